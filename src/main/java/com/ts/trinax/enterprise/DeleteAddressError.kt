@@ -1,0 +1,11 @@
+package com.ts.trinax.enterprise
+
+import net.ApiError
+import app.ui.ToastHelper
+
+internal object DeleteAddressError : (ApiError) -> Unit {
+    override fun invoke(it: ApiError) {
+        // Failures only show an error toast; no state is changed here.
+        ToastHelper.showError(it)
+    }
+}

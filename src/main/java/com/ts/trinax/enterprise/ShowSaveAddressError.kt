@@ -1,0 +1,13 @@
+package com.ts.trinax.enterprise
+
+import app.ui.ToastHelper
+import error.ApiError
+
+/**
+ * When saving an address fails, the error is only shown as a toast.
+ */
+private object ShowSaveAddressError : (ApiError) -> Unit {
+    override fun invoke(p1: ApiError) {
+        ToastHelper.showError(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package com.ts.trinax.enterprise
+
+import app.ui.ToastHelper
+import error.ApiError
+
+/**
+ * When a sync fails, the error is only shown as a toast.
+ */
+private object ShowSyncError : (ApiError) -> Unit {
+    override fun invoke(p1: ApiError) {
+        ToastHelper.showError(p1)
+    }
+
+}

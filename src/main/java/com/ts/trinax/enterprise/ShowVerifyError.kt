@@ -1,0 +1,14 @@
+package com.ts.trinax.enterprise
+
+import app.ui.ToastHelper
+import error.ApiError
+
+private object ShowVerifyError : (ApiError) -> Unit {
+    /**
+     * When verification fails, the error is only shown as a toast.
+     */
+    override fun invoke(p1: ApiError) {
+        ToastHelper.showError(p1)
+    }
+
+}

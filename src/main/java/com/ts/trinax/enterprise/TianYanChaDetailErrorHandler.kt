@@ -1,0 +1,14 @@
+package com.ts.trinax.enterprise
+
+import errors.ApiError
+import app.ui.ToastHelper
+
+/**
+ * Company info failures only surface as an error toast.
+ */
+object TianYanChaDetailErrorHandler : (ApiError) -> Unit {
+
+    override fun invoke(error: ApiError) {
+        ToastHelper.showError(error)
+    }
+}

@@ -1,0 +1,10 @@
+package com.ts.trinax.enterprise
+
+import androidx.lifecycle.MutableLiveData
+
+internal object UsersLiveData : () -> MutableLiveData<Array<EnterpriseUserBean>?> {
+    /**
+     * Each call returns a new holder; null stays distinct from an empty array.
+     */
+    override fun invoke() = MutableLiveData<Array<EnterpriseUserBean>?>()
+}

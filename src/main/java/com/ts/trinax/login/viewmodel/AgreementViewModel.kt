@@ -1,0 +1,17 @@
+package com.ts.trinax.login.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.ts.trinax.login.model.AgreementBean
+import viewmodel.BaseViewModel
+
+class AgreementViewModel : BaseViewModel() {
+    companion object
+
+    /**
+     * Created on first access and shared by all observers of this model.
+     */
+    val agreementLiveData by lazy {
+        MutableLiveData<AgreementBean>()
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.ts.trinax.setting
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.ui.IntentRouter
+import app.ui.binding.SettingBinding
+import com.ts.trinax.R
+import com.ts.trinax.base.BaseActivity
+import com.ts.trinax.debug.EnvironmentConfig
+import com.ts.trinax.login.LoginManager
+import com.ts.trinax.login.viewmodel.LoginViewModel
+import com.ts.trinax.mine.UserInfoCache
+
+/**
+ * Settings screen. The real-name row is shown only for users that UserInfoCache does not mark as
+ * internal.
+ */
+class SettingActivity : BaseActivity() {
+
+    private val binding by lazy {
+        SettingBinding.inflate(layoutInflater)
+    }
+
+    private val loginViewModel: LoginViewModel by lazy { ViewModelProvider(this).get(LoginViewModel::class.java) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Internal users skip this branch, so userInfo is dereferenced with !! only for other
+        // users, and a null userInfo there throws.
+        if (UserInfoCache.isInternalUser()) {
+            binding.layoutRealName.visibility = View.GONE
+            binding.realNameDivider.visibility = View.GONE
+        } else {
+            binding.layoutRealName.visibility = View.VISIBLE
+            binding.realNameDivider.visibility = View.VISIBLE
+            binding.tvRealNameStatus.text = if (UserInfoCache.userInfo!!.authRealName) "已认证" else "未认证"
+            binding.layoutRealName.setOnClickListener {
+                // authRealName is read again on each click, not captured at setup, so the route
+                // follows the cache's state at tap time.
+                if (UserInfoCache.userInfo!!.authRealName) {
+                    IntentRouter.openPrivacyPolicy(this)
+                } else {
+                    IntentRouter.openServiceAgreement(this)
+                }
+            }
+        }
+
+        binding.tvSignOut.setOnClickListener(
+            object : com.ts.trinax.base.ui.ThrottledClickListener() {
+                override fun onThrottledClick(v: View?) {
+                    // Sign-out is requested only when the dialog reports true; cancelling does
+                    // nothing.
+                    SignOutConfirmDialog(this@SettingActivity) { confirm ->
+                        if (confirm) {
+                            loginViewModel.signOut()
+                        }
+                    }.show()
+                }
+            }
+        )
+
+        binding.layoutLegal.setOnClickListener {
+            IntentRouter.openLegalPage(this)
+        }
+        binding.layoutAboutUs.setOnClickListener {
+            IntentRouter.openAboutUs(this)
+        }
+        binding.layoutPersonalInfoCollection.setOnClickListener {
+            IntentRouter.openPersonalInfoCollection(this)
+        }
+        binding.layoutSdkShareList.setOnClickListener {
+            IntentRouter.openSdkShareList(this)
+        }
+        binding.layoutUserInfo.setOnClickListener {
+            IntentRouter.openUserInfo(this)
+        }
+
+        // The local logout runs only after the view model reports success; false or null is
+        // ignored. The observer is bound to this activity's lifecycle.
+        loginViewModel.signOutSuccessLiveData.observe(this) { success ->
+            if (success == true) {
+                LoginManager.logoutInBackground(this)
+            }
+        }
+
+
+        binding.layoutEnvironmentReset.setOnClickListener {
+            EnvironmentConfig.reset()
+        }
+
+        // The version shown is the literal passed here, formatted into the string resource.
+        binding.tvVersion.text=getString(R.string.base_version_code, "1.1.11")
+
+        binding.layoutVersionUpdate.setOnClickListener {
+            IntentRouter.openVersionUpdate(this)
+        }
+    }
+
+    /**
+     * Repeats the non-internal setup from onCreate. It only ever shows the row and never hides it.
+     */
+    override fun handlerBusinessPermissions() {
+        if (!UserInfoCache.isInternalUser()) {
+            binding.layoutRealName.visibility = View.VISIBLE
+            binding.realNameDivider.visibility = View.VISIBLE
+            binding.tvRealNameStatus.text = if (UserInfoCache.userInfo!!.authRealName) "已认证" else "未认证"
+            binding.layoutRealName.setOnClickListener {
+                if (UserInfoCache.userInfo!!.authRealName) {
+                    IntentRouter.openPrivacyPolicy(this)
+                } else {
+                    IntentRouter.openServiceAgreement(this)
+                }
+            }
+        }
+    }
+}
