@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
 import com.ts.trinax.order.entity.OrderBean
-import viewholder.ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
 
 internal class OrderOptionAdapter : BaseQuickAdapter<OrderBean, ItemViewHolder>() {
 

@@ -10,7 +10,7 @@ import com.ts.trinax.R
 import com.ts.trinax.mine.UserInfoCache
 import com.ts.trinax.production.OutputPower
 import com.ts.trinax.production.ProductVersionItem
-import viewholder.ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
 
 /**
  * description: 根据当前型号进行 不可用显示

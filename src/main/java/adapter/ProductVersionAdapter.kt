@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
 import com.ts.trinax.production.ProductVersionItem
-import viewholder.ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
 
 internal class ProductVersionAdapter : BaseQuickAdapter<ProductVersionItem, ItemViewHolder>() {
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
-import viewholder.ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
 
 internal class ScenarioAdapter : BaseQuickAdapter<CustomizedScenarioItem, ItemViewHolder>() {
 

@@ -28,8 +28,8 @@ class LoggingInterceptor : Interceptor {
             // The access token wins over the guest token. null when neither is present.
             val sentAuth = when {
                 loginManager.hasAccessToken() -> "Bearer ${loginManager.getAccessToken()}"
-                GuestSessionStore.isGuestAuthenticated ->
-                    "Bearer ${GuestSessionStore.guestToken}"
+                GuestSessionStore.isGuestAuthenticated() ->
+                    "Bearer ${GuestSessionStore.getGuestToken()}"
                 else -> null
             }
             val hasBearer = authHeader?.startsWith("Bearer ") == true

@@ -5,16 +5,20 @@ import androidx.fragment.app.Fragment
 import com.ts.trinax.base.BaseApplication
 import app.compat.ColorHelper
 
-fun Fragment.getFragmentDrawable(int: Int): Drawable {
-    return ColorHelper.getDrawable(context!!, int)
+object DensityUtils {
+    @JvmStatic
+    fun getFragmentDrawable(fragment: Fragment, int: Int): Drawable? {
+        return ColorHelper.getDrawable(fragment.context!!, int)
+    }
+
+    @JvmStatic
+    fun toPixels(dpValue: Int): Int {
+        val scale = BaseApplication.instance.applicationContext.resources.displayMetrics.density
+        // Adding 0.5 before truncation rounds to nearest: 3 dp at density 2.75 gives 8.75, so 8.
+        return (dpValue * scale + 0.5).toInt()
+    }
 }
 
-fun Int.toPixels(): Int {
-    return dpToPx(this)
-}
+val Int.dp: Int get() = DensityUtils.toPixels(this)
 
-fun dpToPx(dpValue: Int): Int {
-    val scale = BaseApplication.instance.applicationContext.resources.displayMetrics.density
-    // Adding 0.5 before truncation rounds to nearest: 3 dp at density 2.75 gives 8.75, so 8.
-    return (dpValue * scale + 0.5).toInt()
-}
+val Int.toPx: Int get() = DensityUtils.toPixels(this)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.ts.trinax.R
-import com.ts.trinax.base.BaseUrls
+import com.ts.trinax.base.ApiUrls
 import com.ts.trinax.base.BaseApplication
 import com.ts.trinax.enterprise.EnterpriseAddAddressActivity
 import com.ts.trinax.enterprise.EnterpriseListActivity
@@ -65,7 +65,7 @@ object IntentRouter {
     }
 
     fun openHelpCenter(context: Context) {
-        openHelpPage(context, BaseUrls.getHelpGuideUrl())
+        openHelpPage(context, ApiUrls.getHelpGuideUrl())
     }
 
     fun openPersonalInfoCollection(context: Context) {
@@ -94,7 +94,7 @@ object IntentRouter {
         context: Context
     ) {
         // The positional false fills showTitle.
-        openWebViewWithOptions(context, BaseUrls.getPrivacyPolicyUrl(), false, canFeedback = false)
+        openWebViewWithOptions(context, ApiUrls.getPrivacyPolicyUrl(), false, canFeedback = false)
     }
 
     fun openProductFavorites(
@@ -128,7 +128,7 @@ object IntentRouter {
     }
 
     fun openAboutUs(context: Context) {
-        openWebViewWithOptions(context, BaseUrls.getUserAgreementUrl(), false, canFeedback = false)
+        openWebViewWithOptions(context, ApiUrls.getUserAgreementUrl(), false, canFeedback = false)
     }
 
     fun openUserInfo(context: Context) {
@@ -142,7 +142,7 @@ object IntentRouter {
     fun openWebViewWithPath(context: Context, param: String) {
         // param is appended verbatim, with no separator or encoding added, so it must already fit
         // the base URL.
-        this.openWebView(context, BaseUrls.getChooseOrderTypeUrl() + param)
+        this.openWebView(context, ApiUrls.getChooseOrderTypeUrl() + param)
     }
 
     fun openWebView(context: Context, url: String) {
@@ -269,7 +269,7 @@ object IntentRouter {
     fun openSupportPage(
         context: Context
     ) {
-        openWebViewWithOptions(context, BaseUrls.getAIServiceUrl(), false, showCancel = false, canFeedback = false)
+        openWebViewWithOptions(context, ApiUrls.getAiServiceUrl(), false, showCancel = false, canFeedback = false)
     }
 
     fun openMarketListing() {
@@ -327,9 +327,9 @@ object IntentRouter {
     ) {
         // Any other source returns from openTarget without navigating or reporting.
         val baseUrl = when (target.source) {
-            "content" -> BaseUrls.getContentUrl()
-            "content-favorites" -> BaseUrls.getContentFavoritesUrl()
-            "download-center" -> BaseUrls.getDownloadCenterUrl()
+            "content" -> ApiUrls.getContentUrl()
+            "content-favorites" -> ApiUrls.getContentFavoritesUrl()
+            "download-center" -> ApiUrls.getDownloadCenterUrl()
             else -> return
         }
 
@@ -354,13 +354,13 @@ object IntentRouter {
     }
 
     fun openContentPage(context: Context) {
-        openWebViewWithOptions(context, BaseUrls.getContentUrl())
+        openWebViewWithOptions(context, ApiUrls.getContentUrl())
     }
 
     fun openContentById(context: Context, id: String) {
         // The id is path-encoded by appendPath, unlike openWebViewWithPath, which concatenates raw
         // text.
-        val url = Uri.parse(BaseUrls.getContentUrl())
+        val url = Uri.parse(ApiUrls.getContentUrl())
             .buildUpon()
             .appendPath(id)
             .build()
@@ -369,13 +369,13 @@ object IntentRouter {
     }
 
     fun openFavorites(context: Context) {
-        openHelpPage(context, BaseUrls.getContentFavoritesUrl())
+        openHelpPage(context, ApiUrls.getContentFavoritesUrl())
     }
 
     fun openDownloadCenter(context: Context, filterId: Long? = null) {
         // categoryId is added only when filterId is non-null; e.g. 12 appends ?categoryId=12,
         // while null leaves the URL unchanged.
-        val url = Uri.parse(BaseUrls.getDownloadCenterUrl())
+        val url = Uri.parse(ApiUrls.getDownloadCenterUrl())
             .buildUpon()
             .apply {
                 if (filterId != null) appendQueryParameter("categoryId", filterId.toString())
@@ -408,11 +408,11 @@ object IntentRouter {
         // URL unchanged.
         url = if (isCancelation) {
             // 跳转到认证注销页面
-            String.format(BaseUrls.getAuthenticatingCompanyUrl(), enterpriseId)
+            String.format(ApiUrls.getAuthenticatingCompanyUrl(), enterpriseId)
         } else {
 
             // 跳转到企业详情
-            String.format(BaseUrls.getCompanyDetailUrl(), enterpriseId)
+            String.format(ApiUrls.getCompanyDetailUrl(), enterpriseId)
         }
 
         openWebView(context, url)
@@ -442,7 +442,7 @@ object IntentRouter {
 
     fun openPrivacyPage(context: Context) {
         // 跳转至帮助中心
-        openHelpPage(context, BaseUrls.getHelpFaqUrl())
+        openHelpPage(context, ApiUrls.getHelpFaqUrl())
     }
 
     fun openGuestMain(context: Context) {
@@ -452,11 +452,11 @@ object IntentRouter {
     fun openServiceAgreement(
         context: Context
     ) {
-        openWebViewWithOptions(context, BaseUrls.getIdentityAuthUrl(), false, canFeedback = false)
+        openWebViewWithOptions(context, ApiUrls.getIdentityAuthUrl(), false, canFeedback = false)
     }
 
     fun openPrivacyPolicy(context: Context) {
-        openWebViewWithOptions(context, BaseUrls.getIdentityAuthInfoUrl(), false, canFeedback = false)
+        openWebViewWithOptions(context, ApiUrls.getIdentityAuthInfoUrl(), false, canFeedback = false)
     }
 
     fun openLogin(context: Context) {

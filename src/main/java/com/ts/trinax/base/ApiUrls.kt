@@ -5,9 +5,9 @@ import com.ts.trinax.debug.EnvironmentConfig
 object ApiUrls {
     //H5地址
     val h5BaseUrl = "https://portalh5${getEnvSuffix()}.company.example"
-    //后台地址
-    val baseUrl = "https://portal${getApiHost()}.company.example"
-    val fileBaseUrl = "https://portalfile${getEnvSuffix()}.company.example"//文件地址
+    //后台地址（系统属性 trinax.api.host 设置时，接口与文件地址都改用它，如 "http://127.0.0.1:8080"）
+    val baseUrl = System.getProperty("trinax.api.host") ?: "https://portal${getApiHost()}.company.example"
+    val fileBaseUrl = System.getProperty("trinax.api.host") ?: "https://portalfile${getEnvSuffix()}.company.example"//文件地址
 
     fun getChooseOrderTypeUrl() = "${getH5Prefix()}/chooseOrderType"//选择订单类型
 

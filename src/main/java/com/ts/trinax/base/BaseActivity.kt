@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.loading.LoadingCallback
 
 import com.gyf.immersionbar.ImmersionBar
 import com.ts.trinax.ai_service.AiServiceFloatingController
@@ -18,7 +19,7 @@ import com.ts.trinax.mine.MineViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), LoadingCallback {
 
     // MineViewModel 延迟初始化
     val mineViewModel by lazy { ViewModelProvider(this).get(MineViewModel::class.java) }
@@ -66,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity() {
         configureImmersionBar()
         super.onCreate(savedInstanceState)
         val actionBar = supportActionBar
-        actionBar?.l()
+        actionBar?.hide()
 
         // Permissions are handled once now and again on every user info update.
         if (needRequestUserInfo()) {
@@ -87,8 +88,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun configureImmersionBar() {
         ImmersionBar.with(this)
-            .e0(true)
-            .E()
+            .statusBarDarkFont(true)
+            .init()
     }
 
     override fun onResume() {
@@ -177,6 +178,12 @@ abstract class BaseActivity : AppCompatActivity() {
         } catch (e: Exception) {
         }
     }
+
+    override fun setLoading(isLoading: Boolean) {
+        if (isLoading) showLoading() else hideLoading()
+    }
+
+    override fun dismissLoading() = hideLoading()
 
     fun refreshAiServiceButton() {
         aiServiceFloatingController.refreshVisibility()

@@ -23,6 +23,8 @@ interface CartApis {
         val server: CartApis by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ServiceFactory.getGuestService(CartApis::class.java)
         }
+
+        fun getInstance() = server
     }
 
     // 查询购物车商品列表（分页）

@@ -9,8 +9,8 @@ import com.ts.trinax.cart.model.CartUserReqBean
 import com.ts.trinax.cart.model.CartDelReqBean
 import com.ts.trinax.mine.UserInfoCache
 import app.ui.ToastHelper
-import vm.BaseViewModel
-import vm.request
+import app.viewmodel.BaseViewModel
+import app.viewmodel.request
 
 class CartViewModel : BaseViewModel() {
     val cartListLiveData by lazy { MutableLiveData<CartListBean?>() }

@@ -17,11 +17,11 @@ class CommonConfirmDialog private constructor(context: Context, private val mess
         CommonConfirmBinding.inflate(layoutInflater)
     }
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return WindowManager.LayoutParams.WRAP_CONTENT
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return DensityUtils.toPixels(312)
     }
 

@@ -18,7 +18,7 @@ import app.ui.binding.ActDebugBinding
 import app.ui.DensityUtils
 import app.ui.IntentRouter
 import app.ui.ToastHelper
-import viewholder.ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
 
 /**
  * 调试页面Activity

@@ -1,7 +1,7 @@
 package com.ts.trinax.deeplink
 
 import android.util.Log
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

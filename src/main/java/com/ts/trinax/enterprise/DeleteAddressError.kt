@@ -1,6 +1,6 @@
 package com.ts.trinax.enterprise
 
-import net.ApiError
+import app.model.ApiError
 import app.ui.ToastHelper
 
 internal object DeleteAddressError : (ApiError) -> Unit {

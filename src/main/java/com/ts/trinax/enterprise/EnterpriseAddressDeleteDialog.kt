@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.ts.trinax.R
 import com.ts.trinax.base.BaseDialog
 import app.ui.binding.DialogSignOutConfirmBinding
-import util.toPx
+import app.ui.toPx
 
 /**
  * Confirmation for deleting an address, reusing the sign-out confirm layout. The callback gets

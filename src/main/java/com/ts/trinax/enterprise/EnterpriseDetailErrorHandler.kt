@@ -1,6 +1,6 @@
 package com.ts.trinax.enterprise
 
-import errors.ApiError
+import app.model.ApiError
 import app.ui.ToastHelper
 
 /**

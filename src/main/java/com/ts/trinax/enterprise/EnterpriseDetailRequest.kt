@@ -11,8 +11,8 @@ suspend fun requestEnterpriseDetail(
     // Internal users hit the staff endpoint. Others hit the regular one. Both results fit
     // Parcelable.
     return if (UserInfoCache.isInternalUser()) {
-        EnterpriseApis.getInstance().getStaffEnterpriseByEnterpriseId(enterpriseId)
+        EnterpriseApis.getServer().getStaffEnterpriseByEnterpriseId(enterpriseId)
     } else {
-        EnterpriseApis.getInstance().getEnterpriseByEnterpriseId(enterpriseId)
+        EnterpriseApis.getServer().getEnterpriseByEnterpriseId(enterpriseId)
     }
 }

@@ -13,8 +13,8 @@ import com.ts.trinax.enterprise.model.EnterpriseSaveAddressReq
 import com.ts.trinax.enterprise.model.EnterpriseUserItem
 import com.ts.trinax.enterprise.service.EnterpriseApis
 import app.ui.ToastHelper
-import i4.ApiRequestRunner
-import i4.BaseViewModel
+import app.viewmodel.ApiRequestRunner
+import app.viewmodel.BaseViewModel
 
 class EnterpriseViewModel : BaseViewModel() {
     /**

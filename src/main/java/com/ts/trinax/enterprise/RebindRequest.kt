@@ -12,5 +12,5 @@ suspend fun requestRebindEnterprise(
 ) : Response<Any?> {
     // The rebind body carries only the enterprise id. The response payload is untyped.
     val rebindReq = EnterpriseRebindReq(enterpriseId)
-    return EnterpriseApis.getInstance().enterpriseUserReboot(rebindReq)
+    return EnterpriseApis.getServer().enterpriseUserReboot(rebindReq)
 }

@@ -10,5 +10,5 @@ import com.ts.trinax.enterprise.service.EnterpriseApis
 suspend fun requestRegion(
     parentCode: String
 ) : Response<MutableList<EnterpriseAddressBean>> {
-    return EnterpriseApis.getInstance().getRegion(parentCode)
+    return EnterpriseApis.getServer().getRegion(parentCode)
 }

@@ -11,6 +11,6 @@ suspend fun requestRelativeUsers(
     enterpriseId: String
 ) : Response<MutableList<EnterpriseRelativeUsers>> {
     // The second argument is always "dealer", so only that user set is requested.
-    return EnterpriseApis.getInstance()
+    return EnterpriseApis.getServer()
         .getUsersByEnterpriseIdForSales(enterpriseId, "dealer")
 }

@@ -1,7 +1,7 @@
 package com.ts.trinax.enterprise
 
 import app.ui.ToastHelper
-import error.ApiError
+import app.model.ApiError
 
 /**
  * When a sync fails, the error is only shown as a toast.

@@ -10,5 +10,5 @@ import com.ts.trinax.enterprise.service.EnterpriseApis
 suspend fun requestTianYanChaDetail(
     companyName: String
 ) : Response<EnterpriseTianYanChaDetailBean> {
-    return EnterpriseApis.getInstance().qryCompanyInfo(companyName)
+    return EnterpriseApis.getServer().qryCompanyInfo(companyName)
 }

@@ -31,6 +31,16 @@ interface HomeApis {
         val publicServer: HomeApis by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ServiceFactory.getPlainService(HomeApis::class.java)
         }
+
+        /**
+         * HomeApis.instance.server() / authenticated(): both are the guest service, which sends the
+         * user or guest token when there is one.
+         */
+        val instance get() = this
+
+        fun server() = server
+
+        fun authenticated() = server
     }
 
     @GET("/sharedapi/bannerImage/list")

@@ -28,7 +28,7 @@ import com.ts.trinax.mine.UserInfoCache
 import com.ts.trinax.wxapi.WeChatHelper
 import com.youth.banner.listener.OnPageChangeListener
 import com.youth.banner.indicator.CircleIndicator
-import ui.dp
+import app.ui.dp
 import app.ui.IntentRouter
 import app.ui.binding.HomeFragBinding
 import app.ui.binding.ItemHomeHelpCategoryBinding

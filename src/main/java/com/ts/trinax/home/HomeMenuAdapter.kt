@@ -11,7 +11,7 @@ import com.ts.trinax.base.ApiUrls
 import com.ts.trinax.base.AppConfig
 import com.ts.trinax.wxapi.WeChatHelper
 import app.ui.IntentRouter
-import w1.ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
 
 /**
  * Menu grid adapter. All-applications always goes to its own callback; every other item goes first

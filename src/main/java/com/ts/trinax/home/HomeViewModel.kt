@@ -2,8 +2,8 @@ package com.ts.trinax.home
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.ToastHelper
-import base.BaseViewModel
-import base.runApi
+import app.viewmodel.BaseViewModel
+import app.viewmodel.runApi
 import com.ts.trinax.home.model.AgreementStatusBean
 import com.ts.trinax.home.model.HomeBannerBean
 import com.ts.trinax.home.model.HomeDownloadCategory

@@ -29,5 +29,7 @@ interface MessageApis {
         fun getServer(): MessageApis {
             return server
         }
+
+        fun getService() = getServer()
     }
 }

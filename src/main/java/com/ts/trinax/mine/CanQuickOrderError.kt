@@ -1,6 +1,6 @@
 package com.ts.trinax.mine
 
-import network.ApiError
+import app.model.ApiError
 import app.ui.ToastHelper
 
 /**

@@ -9,5 +9,5 @@ import com.ts.trinax.home.model.QuickOrderBean
  */
 suspend fun canQuickOrderRequest(): Response<QuickOrderBean> {
     // Returns the raw response; the caller handles success and failure.
-    return HomeApis.getInstance().canQuickOrder()
+    return HomeApis.server.canQuickOrder()
 }

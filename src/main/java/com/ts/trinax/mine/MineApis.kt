@@ -64,5 +64,7 @@ interface MineApis {
         }
 
         fun getServer() = serverHolder.value
+
+        fun getInstance() = getServer()
     }
 }

@@ -12,8 +12,8 @@ import com.ts.trinax.mine.model.DealUserReq
 import com.ts.trinax.mine.model.SaleDealUserQuery
 import com.ts.trinax.mine.model.SaleDealUserReq
 import com.ts.trinax.mine.model.SmsReqBean
-import viewmodel.BaseViewModel
-import viewmodel.runApiRequest
+import app.viewmodel.BaseViewModel
+import app.viewmodel.runApiRequest
 
 /**
  * ViewModel for the account screens. Each request reports its outcome through one of the LiveData

@@ -27,11 +27,11 @@ class OrderCautionDialog(
     /**
      * Fixed width of 312 converted to pixels; the height wraps the content.
      */
-    override fun getWindowWidth(): Int {
+    override fun getDialogWidth(): Int {
         return DensityUtils.toPixels(312)
     }
 
-    override fun getWindowHeight(): Int {
+    override fun getDialogHeight(): Int {
         return WindowManager.LayoutParams.WRAP_CONTENT
     }
 

@@ -2,8 +2,8 @@ package com.ts.trinax.preview
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.ToastHelper
-import viewmodel.BaseViewModel
-import viewmodel.launchRequest
+import app.viewmodel.BaseViewModel
+import app.viewmodel.launchRequest
 
 class PreviewViewModel : BaseViewModel() {
     val jumpUrlLiveData:MutableLiveData<String> by lazy {

@@ -2,7 +2,7 @@ package com.ts.trinax.production;
 
 import androidx.lifecycle.d0_2;
 
-import mvvm.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Holds one d0_2 field per ProductType; the getters return those same final fields.

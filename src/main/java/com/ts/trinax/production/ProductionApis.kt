@@ -81,6 +81,8 @@ interface ProductionApis {
         val server: ProductionApis
             get() = serverLazy.value
 
+        fun getInstance() = server
+
         // SYNCHRONIZED ensures the service is built only once, even when threads first touch
         // server at the same moment. Every caller then shares this single instance.
         private val serverLazy =

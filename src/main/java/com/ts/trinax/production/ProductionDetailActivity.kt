@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.toPixels
+import app.ui.DensityUtils.toPixels
 import app.ui.IntentRouter
 import app.ui.binding.ActProductionDetailBinding
 import com.google.android.material.appbar.AppBarLayout

@@ -3,8 +3,8 @@ package com.ts.trinax.production
 import androidx.lifecycle.MutableLiveData
 import app.ui.ToastHelper
 import com.ts.trinax.mine.UserInfoCache
-import base.ApiRequestRunner
-import base.BaseViewModel
+import app.viewmodel.ApiRequestRunner
+import app.viewmodel.BaseViewModel
 
 class ProductionViewModel : BaseViewModel() {
     val productionLiveData: MutableLiveData<List<ProductionItem>> by lazy { MutableLiveData() }

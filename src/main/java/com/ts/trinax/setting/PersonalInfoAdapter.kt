@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
-import viewholder.ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
 
 class PersonalInfoAdapter(data: MutableList<PersonalInfoItem>) : BaseQuickAdapter<PersonalInfoItem, ItemViewHolder>(data) {
 

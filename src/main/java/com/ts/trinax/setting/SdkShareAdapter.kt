@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
 import app.ui.IntentRouter
-import viewholder.ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
 
 class SdkShareAdapter(data: List<SdkInfo>) : BaseQuickAdapter<SdkInfo, ItemViewHolder>(data) {
 

@@ -22,9 +22,9 @@ class SignOutConfirmDialog(
     /**
      * Fixed width of 312, converted by DensityUtils; the height wraps the content.
      */
-    override fun dialogWidth(): Int = DensityUtils.toPixels(312)
+    override fun getDialogWidth(): Int = DensityUtils.toPixels(312)
 
-    override fun dialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,9 +18,9 @@ class WriteOffConfirmDialog(
         DialogWriteOffBinding.inflate(layoutInflater)
     }
 
-    override fun dialogWidth(): Int = DensityUtils.toPixels(312)
+    override fun getDialogWidth(): Int = DensityUtils.toPixels(312)
 
-    override fun dialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,9 +22,9 @@ class WriteOffSecondaryConfirmDialog(
     /**
      * Same fixed width of 312 as the other confirmation dialogs.
      */
-    override fun dialogWidth(): Int = DensityUtils.toPixels(312)
+    override fun getDialogWidth(): Int = DensityUtils.toPixels(312)
 
-    override fun dialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,8 +1,8 @@
 package com.ts.trinax.version_update
 
 import androidx.lifecycle.d0_2
-import viewmodel.BaseViewModel
-import viewmodel.request
+import app.viewmodel.BaseViewModel
+import app.viewmodel.request
 
 class VersionUpdateModel : BaseViewModel() {
 

@@ -25,11 +25,11 @@ open class PermissionTipsDialog(
     val binding by lazy { DialogSignOutConfirmBinding.inflate(layoutInflater) }
 
     // -------------------- override --------------------
-    override fun getHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
     /**
      * 312 is in density units and is converted to pixels; the height wraps the message.
      */
-    override fun getWidth(): Int = DensityUtils.toPixels(312)
+    override fun getDialogWidth(): Int = DensityUtils.toPixels(312)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

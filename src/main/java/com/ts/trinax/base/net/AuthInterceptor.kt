@@ -18,7 +18,7 @@ object AuthInterceptor {
     private var cachedSession: String = ""
 
     fun getBearerHeaderValue(): String {
-        return "Bearer ${LoginManager.accessToken}"
+        return "Bearer ${LoginManager.getAccessToken()}"
     }
 
     fun getBasicHeaderValue(): String {
@@ -38,7 +38,7 @@ object AuthInterceptor {
             .header("Platform", "PLATFORM_APP")
             .header("language", "CN")
         // For guests on public GETs, any caller-set Authorization header is dropped.
-        if (GuestSessionStore.isGuest() && isGuestAllowedRequest(request)) {
+        if (GuestSessionStore.isGuestAuthenticated() && isGuestAllowedRequest(request)) {
             builder.removeHeader("Authorization")
         } else {
             val authHeaderValue = request.header("Authorization")
@@ -47,7 +47,7 @@ object AuthInterceptor {
             if (authHeaderValue == null || authHeaderValue.isBlank()) builder.header(
                 "Authorization",
                 if (LoginManager.hasAccessToken()) getBearerHeaderValue()
-                else if (GuestSessionStore.isGuest()) "Bearer ${GuestSessionStore.getGuestToken()}"
+                else if (GuestSessionStore.isGuestAuthenticated()) "Bearer ${GuestSessionStore.getGuestToken()}"
                 else getBasicHeaderValue()
             )
         }

@@ -89,7 +89,7 @@ object RequestUtils {
                 }
             }
 
-            scope.launchNamed(context = exceptionHandler) {
+            scope.launchNamed(exceptionHandler = exceptionHandler) {
                 if (!scope.isActive) return@launchNamed
 
                 val result = block()

@@ -60,6 +60,8 @@ interface EnterpriseApis {
     fun getServer(): EnterpriseApis {
       return serverApi
     }
+
+    val instance: EnterpriseApis get() = getServer()
   }
 
   /**

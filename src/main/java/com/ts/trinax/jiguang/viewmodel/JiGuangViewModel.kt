@@ -4,8 +4,8 @@ import com.ts.trinax.jiguang.JPushManager
 import com.ts.trinax.jiguang.JiGuangApis
 import com.ts.trinax.jiguang.model.UserUpdateRegistrationIdDTO
 import app.ui.Logger
-import i4.ApiRequestRunner
-import i4.BaseViewModel
+import app.viewmodel.ApiRequestRunner
+import app.viewmodel.BaseViewModel
 
 class JiGuangViewModel : BaseViewModel() {
 
@@ -21,7 +21,7 @@ class JiGuangViewModel : BaseViewModel() {
                 ""
             )
             // This call gives the request its Boolean result; onError below only logs failures.
-            JiGuangApis.instance().updateRegistrationId(dto)
+            JiGuangApis.server.updateRegistrationId(dto)
         }, onError = { err ->
             Logger.debug(
                 "HttpDebugInterceptor 更新极光设备id",

@@ -2,7 +2,7 @@ package com.ts.trinax.login.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.ts.trinax.login.model.AgreementBean
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class AgreementViewModel : BaseViewModel() {
     companion object

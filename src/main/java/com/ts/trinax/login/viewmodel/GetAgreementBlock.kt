@@ -9,6 +9,6 @@ class GetAgreementBlock(private val type: String) {
      * Fetches the agreement for the type given at construction.
      */
     suspend operator fun invoke(): Response<AgreementBean> {
-        return AgreementApis.getServer().viewAgreement(type)
+        return AgreementApis.server.viewAgreement(type)
     }
 }

@@ -18,8 +18,8 @@ import com.ts.trinax.login.service.LoginApis
 import com.ts.trinax.mine.MineApis
 import com.ts.trinax.mine.UserInfoCache
 import kotlinx.coroutines.launch
-import mvvm.BaseViewModel
-import mvvm.request
+import app.viewmodel.BaseViewModel
+import app.viewmodel.request
 
 internal class LoginViewModel : BaseViewModel() {
     val guestLoginLiveData by lazy { MutableLiveData<Boolean>() }
@@ -223,7 +223,7 @@ internal class LoginViewModel : BaseViewModel() {
         // state changes while it is in flight.
         val requestTokenAtStart = LoginManager.getAccessToken()
         request(
-            block = { MineApis.server.getUserInfo() },
+            block = { MineApis.getServer().getUserInfo() },
             onResponse = { response ->
                 val userInfo = response?.data
                 if (response?.success != true || userInfo?.userId.isNullOrBlank()) {

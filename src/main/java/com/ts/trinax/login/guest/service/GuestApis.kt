@@ -26,5 +26,7 @@ interface GuestApis {
         val server: GuestApis by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ServiceFactory.getMainService(GuestApis::class.java)
         }
+
+        fun getInstance() = server
     }
 }

@@ -1,0 +1,15 @@
+package app.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtils {
+    /**
+     * 当前是否有已连接的网络
+     */
+    @Suppress("DEPRECATION")
+    fun isConnected(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}
