@@ -1,18 +1,8 @@
-/* Stand-in for the JPush/JCore Android client (not served by any Maven registry): records the data-collection consent flag. */
+/* Stand-in for the JPush/JCore SDK (not the library's code): no push service can be had here, so there is nothing to collect. */
 package cn.jiguang.api.utils;
 
 import android.content.Context;
 
 public final class JCollectionAuth {
-    private static volatile boolean auth;
-
-    private JCollectionAuth() {}
-
-    public static void setAuth(Context context, boolean enable) {
-        auth = enable;
-    }
-
-    public static boolean getAuth(Context context) {
-        return auth;
-    }
+    public static void setAuth(Context context, boolean enable) {}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the JPush Android client (not served by any Maven registry): the SDK's common service, which does nothing here. */
+/* Stand-in for the JPush SDK (not the library's code): the SDK's common service, which does nothing here. */
 package cn.jpush.android.service;
 
 import android.app.Service;

@@ -1,5 +1,4 @@
-/* Stand-in for the JPush Android client (not served by any Maven registry): the service whose callbacks
- * an app overrides to hear about push events. No events arrive here; the default callbacks do nothing. */
+/* Stand-in for the JPush SDK (not the library's code): the push-event service; no events arrive here. */
 package cn.jpush.android.service;
 
 import android.app.Service;
@@ -15,13 +14,5 @@ public class JPushMessageService extends Service {
         return null;
     }
 
-    public void onRegister(Context context, String registrationId) {}
-
-    public void onConnected(Context context, boolean isConnected) {}
-
-    public void onNotifyMessageArrived(Context context, NotificationMessage message) {}
-
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {}
-
-    public void onNotifyMessageDismiss(Context context, NotificationMessage message) {}
 }
