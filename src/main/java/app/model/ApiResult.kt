@@ -3,7 +3,7 @@ package app.model
 /**
  * 接口返回结果：RequestUtils.handleResult 据此区分成功与失败
  */
-interface ApiResult<T> {
+interface ApiResult<out T> {
     fun success(): Boolean
 
     fun code(): String?

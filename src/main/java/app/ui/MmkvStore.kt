@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  *
  */
 object MmkvStore {
-    private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+    private val mmkv: MMKV get() = MMKV.defaultMMKV()
 
     fun init(application: Application) {
         MMKV.initialize(application)

@@ -55,7 +55,7 @@ object ScreenUtils {
             // px is divided by density, then 0.5 is added before intValue truncates; any exception
             // here, such as a zero divisor, returns 0.
             BigDecimal.valueOf(pxValue.toLong()).divide(BigDecimal.valueOf(scale.toDouble()))
-                .add(BigDecimal.valueOf(0.5)).intValue()
+                .add(BigDecimal.valueOf(0.5)).toInt()
         } catch (exception: Exception) {
             0
         }

@@ -118,7 +118,7 @@ object ApiUrls {
      * A test H5 link replaces only the H5 prefix. The API and file hosts still follow the
      * environment.
      */
-    fun getH5Prefix() = if (EnvironmentConfig.hasTestH5Link()) EnvironmentConfig.getH5Link() else h5BaseUrl
+    fun getH5Prefix() = if (EnvironmentConfig.hasTestH5Link()) EnvironmentConfig.getH5Link() ?: h5BaseUrl else h5BaseUrl
 
     object Environments{
         /**

@@ -2,6 +2,7 @@ package com.ts.trinax.base
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 
 import app.ui.ActivityProvider
@@ -19,6 +20,8 @@ import kotlinx.coroutines.launch
 abstract class BaseApplication :Application(){
     companion object {
         lateinit var instance: BaseApplication
+
+        fun appContext(): Context = instance.applicationContext
     }
 
     override fun onCreate() {

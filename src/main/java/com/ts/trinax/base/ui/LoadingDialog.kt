@@ -56,7 +56,7 @@ class LoadingDialog(context: Context, private val darkTheme: Boolean = false) :
         setContentView(binding.root)
 
         // One full turn per second at constant speed, repeating until the view goes away.
-        val animator = ObjectAnimator.ofFloat(binding.loadingImage, "rotation", 0f, 360f)
+        val animator = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 0f, 360f)
         animator.duration = 1000
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
@@ -66,7 +66,7 @@ class LoadingDialog(context: Context, private val darkTheme: Boolean = false) :
 
         if(darkTheme){
             binding.root.setBackgroundResource(R.drawable.shape_black90_radius_4)
-            binding.loadingText.setTextColor(Color.WHITE)
+            binding.tvLoading.setTextColor(Color.WHITE)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.model.ApiResult
 /**
  * 接口统一返回结构 {code, success, message, data}
  */
-data class Response<T>(
+data class Response<out T>(
     val code: String,
     val success: Boolean,
     val message: String?,
