@@ -46,6 +46,12 @@ public final class BackendServer {
         // One class per area, each registering its routes.
         new Auth(state).register(router);
         new User(state).register(router);
+        new Home(state).register(router);
+        new Products(state).register(router);
+        new Cart(state).register(router);
+        new Messages(state).register(router);
+        new Enterprise(state).register(router);
+        new Misc(state).register(router);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
@@ -127,6 +133,24 @@ public final class BackendServer {
     public List<String> requestLog() {
         synchronized (state) {
             return new ArrayList<>(state.requestLog);
+        }
+    }
+
+    /** The user's messages, newest last: "bizCode bizNo status title" each (the server's events add some). */
+    public List<String> messages(String userId) {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (State.Message m : state.messages) if (m.userId.equals(userId)) out.add(m.bizCode + " " + m.bizNo + " " + m.status + " " + m.title);
+            return out;
+        }
+    }
+
+    /** Publishes a newer build on the app-distribution platform; builds at or below forceUpdateVersion (null: none) must update. */
+    public void setLatestAppVersion(String buildVersion, String forceUpdateVersion) {
+        synchronized (state) {
+            state.appVersion.buildVersion = buildVersion;
+            state.appVersion.forceUpdateVersion = forceUpdateVersion;
+            state.appVersion.buildBuildVersion++;
         }
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
@@ -49,7 +50,8 @@ public final class Router implements HttpHandler {
 
     private record Route(String method, Pattern regex, List<String> vars, Access access, Handler handler) {}
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create(); // seed records keep 1 as 1, not 1.0
 
     private final State state;
     private final List<Route> routes = new ArrayList<>();
@@ -64,11 +66,11 @@ public final class Router implements HttpHandler {
 
     public void add(String method, String path, Access access, Handler handler) {
         List<String> vars = new ArrayList<>();
-        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(normalize(path));
+        Matcher m = Pattern.compile("\\{(\\w+)(\\*?)}").matcher(normalize(path)); // {name*} matches the rest
         StringBuilder re = new StringBuilder();
         int last = 0;
         while (m.find()) {
-            re.append(Pattern.quote(normalize(path).substring(last, m.start()))).append("([^/]+)");
+            re.append(Pattern.quote(normalize(path).substring(last, m.start()))).append(m.group(2).isEmpty() ? "([^/]+)" : "(.+)");
             vars.add(m.group(1));
             last = m.end();
         }
@@ -205,6 +207,15 @@ public final class Router implements HttpHandler {
         m.put("total", total);
         m.put("records", start >= total ? List.of() : new ArrayList<>(all.subList(start, Math.min(total, start + sz))));
         return m;
+    }
+
+    /** One page of rows as the body asks: index (or pageNum, page) and size (or pageSize); 1 and 10 by default. */
+    public static Map<String, Object> page(Req req, List<?> rows) {
+        JsonObject b = req.body();
+        Integer index = Req.integer(b, "index"), size = Req.integer(b, "size");
+        if (index == null) index = Req.integer(b, "pageNum") != null ? Req.integer(b, "pageNum") : Req.integer(b, "page");
+        if (size == null) size = Req.integer(b, "pageSize");
+        return page(rows, index == null ? 1 : index, size == null ? 10 : size);
     }
 
     /** A request: path variables, query, headers and the body (JSON or form). */

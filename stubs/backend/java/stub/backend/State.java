@@ -9,6 +9,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -71,6 +74,78 @@ public final class State {
         public int saleFollowStatus;
     }
 
+    public static final class OutputPower { public String outputPower, upStatus = "UP"; public Integer hardToGet = 0; }
+
+    /** A product document; its bytes are files/{@code file} (also served by the file host), its size is computed. */
+    public static final class Doc { public String datahash, showpath, displayName, file; }
+
+    /** One product version. A family's versions share productFamily; mainVersion marks the one listed. */
+    public static final class Product {
+        public String productId, productName, productCategory, productFamily, productVersion, productSeries, regions;
+        public String icon, homeImage, descriptionShort, description, busBar, maxSystemVoltage;
+        public String moduleLength, moduleWidth, frameThickness, moduleWeight, dimensions, weight, nominalCapacity, customizedScenario;
+        public float referencePrice;
+        public boolean mainVersion, hot, isNew, valid = true;
+        public List<String> slides = List.of(), detailImages = List.of();
+        public List<OutputPower> outputPowers = List.of();
+        public List<Doc> docs = List.of();
+    }
+
+    /** Read-only records served as they are (banners, help categories, recommendations, TianYanCha companies). */
+    public static final class Record extends LinkedHashMap<String, Object> {
+        public String str(String k) { Object v = get(k); return v == null ? null : v.toString(); }
+    }
+
+    /** Bulletins (type BULLETIN) and pop-up notices (type POP); audience ALL, INTERNAL or EXTERNAL. */
+    public static final class Notice {
+        public int id, announcementType;
+        public String type, typeText, title, content, contentId, version, validTime, expiredTime, createdName, createdTime, audience = "ALL";
+        public List<Map<String, String>> fileInfos = List.of();
+    }
+
+    public static final class Enterprise {
+        public int id;
+        public String enterpriseId, creditCode, customerCategory, customerStatus, admissionStatus, admissionDesc, detailRegion;
+        public String businessLine, customerLevel, customerOrgNature, customerRole;
+        public int isRegionKa, linkPartners;
+        public boolean hasContractFrame;
+        /** Internal sales users who maintain it; the first is the owner. */
+        public List<String> salesUserIds = new ArrayList<>();
+    }
+
+    /** An external user bound to an enterprise: authStatus 1 verified, 0 failed, 2 pending. */
+    public static final class Binding { public String enterpriseId, userId; public int authStatus; public boolean owner; }
+
+    public static final class Address {
+        public String addressId, enterpriseId, addressType, provinceCode, cityCode, areaCode, recipientName, recipientPhone, detailAddress;
+        public int isDefault;
+    }
+
+    public static final class Region {
+        public String code, name, sfdcCode, alphabetOrder, parentCode;
+        public Boolean isDirect;
+        public List<Region> children = List.of();
+    }
+
+    public static final class Message { public String messageId, userId, bizCode, bizNo, status, title, content, publishTime; }
+
+    public static final class ShortCode { public String code, businessType, businessCode; }
+
+    public static final class Splash { public String id, name, mediaType, mediaFileId, startTime, endTime, status, minAppVersion; }
+
+    /** The latest build on the app-distribution platform and the keys it accepts. */
+    public static final class AppVersion {
+        public String apiKey, appKey, buildVersion, buildVersionNo, forceUpdateVersion, forceUpdateVersionNo, downloadURL, appURL;
+        public int buildBuildVersion;
+    }
+
+    public static final class CartItem {
+        public String cartId, userId, productId, power, purchaseType, quantityMw, avgPrice, netPrice, otherCostPrice, customizedScenario;
+        public long quantityP, quantityW;
+    }
+
+    public static final class Favourite { public String id, userId, favouriteType, productId, productFamily; }
+
     static final class Seed {
         Client client;
         Settings settings;
@@ -80,6 +155,18 @@ public final class State {
         List<Agreement> agreements = List.of();
         List<Todo> todos = List.of();
         List<DealUser> dealUsers = List.of();
+        List<Product> products = List.of();
+        List<Record> banners = List.of(), helpCategories = List.of(), recommendations = List.of(), companies = List.of();
+        List<Notice> notices = List.of();
+        List<Enterprise> enterprises = List.of();
+        List<Binding> bindings = List.of();
+        List<Address> addresses = List.of();
+        List<Message> messages = List.of();
+        List<Favourite> favourites = List.of();
+        List<CartItem> carts = List.of();
+        List<ShortCode> shortCodes = List.of();
+        List<Splash> splashes = List.of();
+        AppVersion appVersion;
     }
 
     // ---- runtime records ---------------------------------------------------------------------
@@ -119,6 +206,23 @@ public final class State {
     public final List<Guest> guests = new ArrayList<>();
     /** userId -> until when the current phone is verified for a phone change (step 2 of 4). */
     public final Map<String, Long> phoneChangeVerifiedUntil = new HashMap<>();
+    public final List<Product> products = new ArrayList<>();
+    public final List<Record> banners = new ArrayList<>(), helpCategories = new ArrayList<>(), recommendations = new ArrayList<>(), companies = new ArrayList<>();
+    public final List<Notice> notices = new ArrayList<>();
+    public final Map<String, Set<Integer>> noticesRead = new HashMap<>(); // userId -> notice ids
+    public final List<Enterprise> enterprises = new ArrayList<>();
+    public final List<Binding> bindings = new ArrayList<>();
+    public final List<Address> addresses = new ArrayList<>();
+    /** The region tree (regions.json): provinces under "CHN", each with cities and areas; by code. */
+    public final Map<String, Region> regions = new LinkedHashMap<>();
+    public final List<Message> messages = new ArrayList<>();
+    public final List<Favourite> favourites = new ArrayList<>();
+    public final List<CartItem> carts = new ArrayList<>();
+    public final List<ShortCode> shortCodes = new ArrayList<>();
+    public final List<Splash> splashes = new ArrayList<>();
+    public AppVersion appVersion;
+    public final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    public final Map<String, String> registrationIds = new HashMap<>(); // userId -> push registration id
     /** "METHOD /path -> status" for every request, in order. */
     public final List<String> requestLog = new ArrayList<>();
 
@@ -128,7 +232,11 @@ public final class State {
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
-    State(Reader seedJson) {
+    /** Where regions.json and files/ are read from when not on the classpath (the seed file's folder). */
+    private final Path dataDir;
+
+    State(Reader seedJson, Path dataDir) throws IOException {
+        this.dataDir = dataDir;
         Seed seed = Router.GSON.fromJson(seedJson, Seed.class);
         client = seed.client;
         settings = seed.settings != null ? seed.settings : new Settings();
@@ -138,6 +246,43 @@ public final class State {
         seed.agreements.forEach(a -> agreements.put(a.type, a));
         todos.addAll(seed.todos);
         dealUsers.addAll(seed.dealUsers);
+        products.addAll(seed.products);
+        banners.addAll(seed.banners);
+        helpCategories.addAll(seed.helpCategories);
+        recommendations.addAll(seed.recommendations);
+        companies.addAll(seed.companies);
+        notices.addAll(seed.notices);
+        enterprises.addAll(seed.enterprises);
+        bindings.addAll(seed.bindings);
+        addresses.addAll(seed.addresses);
+        messages.addAll(seed.messages);
+        favourites.addAll(seed.favourites);
+        carts.addAll(seed.carts);
+        shortCodes.addAll(seed.shortCodes);
+        splashes.addAll(seed.splashes);
+        appVersion = seed.appVersion;
+        byte[] tree = file("regions.json");
+        if (tree != null) addRegions("CHN", Router.GSON.fromJson(new String(tree, StandardCharsets.UTF_8), Region[].class));
+    }
+
+    private void addRegions(String parent, Region[] list) {
+        for (Region r : list) {
+            r.parentCode = parent;
+            regions.put(r.code, r);
+            addRegions(r.code, r.children.toArray(new Region[0]));
+        }
+    }
+
+    /** A data file next to the seed (regions.json, files/…): from the test classpath, else the seed's folder; null if none. */
+    public byte[] file(String name) {
+        if (name.contains("..")) return null;
+        try (InputStream in = State.class.getResourceAsStream("/stub/backend/" + name)) {
+            if (in != null) return in.readAllBytes();
+            Path p = dataDir.resolve(name);
+            return Files.isRegularFile(p) ? Files.readAllBytes(p) : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The seed from the test classpath (stub/backend/seed.json), else stubs/backend/seed.json under the working directory. */
@@ -145,13 +290,13 @@ public final class State {
         InputStream in = State.class.getResourceAsStream("/stub/backend/seed.json");
         if (in == null) return fromFile(Path.of("stubs/backend/seed.json"));
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new State(r);
+            return new State(r, Path.of("stubs/backend"));
         }
     }
 
     static State fromFile(Path seed) throws IOException {
         try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
-            return new State(r);
+            return new State(r, seed.toAbsolutePath().getParent());
         }
     }
 
@@ -334,6 +479,66 @@ public final class State {
         g.refreshExpiresAt = now() + settings.guestRefreshSeconds * 1000;
         guests.add(g);
         return g;
+    }
+
+    // ---- shared lookups for the areas --------------------------------------------------------
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of("Asia/Shanghai"));
+
+    /** "yyyy-MM-dd HH:mm:ss" (China time) of the server clock. */
+    public String nowText() { return TIME.format(Instant.ofEpochMilli(now())); }
+
+    /** A seed time "yyyy-MM-dd HH:mm:ss" compared with the server clock: is it past? A null time never is (null end: open). */
+    public boolean isPast(String time) { return time != null && TIME.format(Instant.ofEpochMilli(now())).compareTo(time) >= 0; }
+
+    public Product product(String productId) {
+        for (Product p : products) if (p.productId.equals(productId)) return p;
+        return null;
+    }
+
+    public Enterprise enterprise(String enterpriseId) {
+        for (Enterprise e : enterprises) if (e.enterpriseId.equals(enterpriseId)) return e;
+        return null;
+    }
+
+    public Record company(String creditCode) {
+        for (Record c : companies) if (creditCode != null && creditCode.equals(c.str("creditCode"))) return c;
+        return null;
+    }
+
+    public Binding binding(String enterpriseId, String userId) {
+        for (Binding b : bindings) if (b.enterpriseId.equals(enterpriseId) && b.userId.equals(userId)) return b;
+        return null;
+    }
+
+    /** A message for the user (status UNREAD), as the server's own events create them. */
+    public Message addMessage(String userId, String bizCode, String bizNo, String title, String content) {
+        Message m = new Message();
+        m.messageId = newId("MSG");
+        m.userId = userId;
+        m.bizCode = bizCode;
+        m.bizNo = bizNo;
+        m.title = title;
+        m.content = content;
+        m.status = "UNREAD";
+        m.publishTime = nowText();
+        messages.add(m);
+        return m;
+    }
+
+    /** Compares dotted versions numerically ("1.1.11" > "1.1.9"). */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? num(x[i]) : 0, i < y.length ? num(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static int num(String s) {
+        String d = s.replaceAll("\\D.*", "");
+        return d.isEmpty() ? 0 : Integer.parseInt(d);
     }
 
     // ---- small helpers for the areas ---------------------------------------------------------

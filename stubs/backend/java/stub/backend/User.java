@@ -3,7 +3,6 @@ package stub.backend;
 import static stub.backend.Router.Access.USER;
 import static stub.backend.State.map;
 
-import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +57,13 @@ final class User {
         String name = req.requireStr("userName");
         if (name.length() > 50) throw ApiException.bad("userName is too long");
         State.User u = req.user;
+        String province = req.str("userProvinceCode"), city = req.str("userCityCode");
+        if (!s.regions.isEmpty() && province != null && (!s.regions.containsKey(province) || !"CHN".equals(s.regions.get(province).parentCode))) {
+            throw ApiException.bad("userProvinceCode " + province + " is not a province");
+        }
+        if (!s.regions.isEmpty() && city != null && (!s.regions.containsKey(city) || !s.regions.get(city).parentCode.equals(province != null ? province : u.userProvinceCode))) {
+            throw ApiException.bad("userCityCode " + city + " is not a city of the province");
+        }
         u.userName = name;
         if (req.str("userProvinceCode") != null) {
             u.userProvinceCode = req.str("userProvinceCode");
@@ -134,7 +140,7 @@ final class User {
         for (State.DealUser d : s.dealUsers) {
             if (assigned == null || assigned == (d.saleUserId == null ? 0 : 1)) rows.add(row(d));
         }
-        return page(req, rows);
+        return Router.page(req, rows);
     }
 
     /** SaleDealUserReq {index, size, query {saleFollowStatus}} – the dealers this user owns, by follow-up status. */
@@ -144,7 +150,7 @@ final class User {
         for (State.DealUser d : s.dealUsers) {
             if (req.user.userId.equals(d.saleUserId) && (status == null || status == d.saleFollowStatus)) rows.add(row(d));
         }
-        return page(req, rows);
+        return Router.page(req, rows);
     }
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -157,13 +163,6 @@ final class User {
                 "mobile", dealer != null ? dealer.mobile : d.mobile,
                 "enterpriseName", d.enterpriseName, "saleUserId", d.saleUserId, "saleUserName", sale == null ? null : sale.userName,
                 "isAssigned", d.saleUserId == null ? 0 : 1, "saleFollowStatus", d.saleFollowStatus, "createTime", d.createTime);
-    }
-
-    private static Map<String, Object> page(Req req, List<?> rows) {
-        JsonObject b = req.body();
-        Integer index = Req.integer(b, "index");
-        Integer size = Req.integer(b, "size");
-        return Router.page(rows, index == null ? 1 : index, size == null ? 10 : size);
     }
 
     private void requireVerified(State.User u) {
