@@ -145,6 +145,13 @@ public final class BackendServer {
         }
     }
 
+    /** Marks the agreement of this type (e.g. DISCLAIMER) read for the user, as its H5 page would. */
+    public void markAgreementRead(String userId, String type) {
+        synchronized (state) {
+            state.agreementsRead.computeIfAbsent(userId, k -> new java.util.HashSet<>()).add(state.agreements.get(type).id);
+        }
+    }
+
     /** Publishes a newer build on the app-distribution platform; builds at or below forceUpdateVersion (null: none) must update. */
     public void setLatestAppVersion(String buildVersion, String forceUpdateVersion) {
         synchronized (state) {

@@ -129,8 +129,8 @@ final class Enterprise {
         if (b == null) throw ApiException.notFound("not bound to " + req.str("enterpriseId"));
         if (b.authStatus != 0) throw ApiException.bad("only a failed verification can be submitted again");
         Integer status = Req.integer(req.body(), "authStatus");
-        b.authStatus = status == null ? 2 : status;
-        if (b.authStatus != 2) throw ApiException.bad("authStatus must be 2");
+        if (status != null && status != 2) throw ApiException.bad("authStatus must be 2");
+        b.authStatus = 2;
         return true;
     }
 
@@ -312,12 +312,10 @@ final class Enterprise {
      * EnterpriseSaveAddressReq {id (update), enterpriseId, addressType SHIPPING|BILLING,
      * provinceCode, cityCode, areaCode, recipientName, recipientPhone, recipientDetailAddress,
      * isDefault} → addressId. The first address of a type, or one marked default, becomes the
-     * default of its type. External users need a verified binding.
+     * default of its type.
      */
     private Object saveAddress(Req req, boolean update) {
-        State.Enterprise e = related(req, "enterpriseId");
-        State.Binding b = s.binding(e.enterpriseId, req.user.userId);
-        if (!req.user.isInternal() && (b == null || b.authStatus != 1)) throw ApiException.forbidden("the enterprise binding is not verified");
+        State.Enterprise e = writable(related(req, "enterpriseId"), req.user);
         State.Address a = null;
         if (update) {
             String id = req.requireStr("id");
@@ -363,6 +361,7 @@ final class Enterprise {
         for (State.Address x : s.addresses) if (x.addressId.equals(id)) a = x;
         State.Enterprise e = a == null ? null : s.enterprise(a.enterpriseId);
         if (e == null || !isRelated(e, req.user)) throw ApiException.notFound("no address " + id);
+        writable(e, req.user);
         s.addresses.remove(a);
         State.Address gone = a;
         if (a.isDefault == 1) {
@@ -377,6 +376,13 @@ final class Enterprise {
     /** Internal: one of its sales; external: bound to it (any verification state). */
     private boolean isRelated(State.Enterprise e, State.User u) {
         return u.isInternal() ? e.salesUserIds.contains(u.userId) : s.binding(e.enterpriseId, u.userId) != null;
+    }
+
+    /** Addresses may be changed by its sales or by external users with a verified binding (403 otherwise). */
+    private State.Enterprise writable(State.Enterprise e, State.User u) {
+        State.Binding b = s.binding(e.enterpriseId, u.userId);
+        if (!u.isInternal() && (b == null || b.authStatus != 1)) throw ApiException.forbidden("the enterprise binding is not verified");
+        return e;
     }
 
     /** The enterprise named by a query parameter or body field that the caller is related to; 404 otherwise. */
