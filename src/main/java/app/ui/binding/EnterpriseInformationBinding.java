@@ -58,13 +58,13 @@ public final class EnterpriseInformationBinding {
     
     public final RelativeLayout enterpriseNameLayout;
     
-    public final LinearLayout enterpriseTypeStatusLayout;
+    public final LinearLayout llEnterpriseTypeNStatus;
     
     public final TextView enterpriseTaxNumText;
     
     public final RelativeLayout taxNumLayout;
     
-    public final LinearLayout personInChargeLayout;
+    public final LinearLayout llPersonInCharge;
     
     public final TextView mailText;
     
@@ -100,8 +100,8 @@ public final class EnterpriseInformationBinding {
         TextView enterpriseTaxNumText, TextView mailText,
         TextView personNameText, TextView phoneText) {
         this.rootView = rootView;
-        this.enterpriseTypeStatusLayout = enterpriseTypeStatusLayout;
-        this.personInChargeLayout = personInChargeLayout;
+        this.llEnterpriseTypeNStatus = enterpriseTypeStatusLayout;
+        this.llPersonInCharge = personInChargeLayout;
         this.clientBusinessLineLayout = clientBusinessLineLayout;
         this.clientIsKaLayout = clientIsKaLayout;
         this.clientLevelLayout = clientLevelLayout;

@@ -10,7 +10,7 @@ import com.ts.trinax.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_search_enterprise_users row. It has only the three-argument inflate, so
@@ -18,18 +18,18 @@ import views.ViewFinder;
  */
 public final class EnterpriseUserItemBinding {
     public final CircleImageView avatar;
-    public final View divider;
+    public final View vDivide;
     public final TextView name;
     public final FrameLayout rootView;
 
-    public EnterpriseUserItemBinding(FrameLayout rootView, CircleImageView avatar, TextView name, View divider) {
+    public EnterpriseUserItemBinding(FrameLayout rootView, CircleImageView avatar, TextView name, View vDivide) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.name = name;
-        this.divider = divider;
+        this.vDivide = vDivide;
     }
 
-    public FrameLayout getRootView() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 
@@ -46,15 +46,15 @@ public final class EnterpriseUserItemBinding {
 
     public static EnterpriseUserItemBinding bind(View rootView) {
         int id = R.id.iv_avatar;
-        CircleImageView avatar = (CircleImageView) ViewFinder.findChildView(rootView, id);
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
             id = R.id.tv_name;
-            TextView name = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name != null) {
                 id = R.id.v_divide;
                 // The divider is kept as a plain View, so any view type carrying this id is
                 // accepted.
-                View divider = ViewFinder.findChildView(rootView, id);
+                View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
                     // The row root must be a FrameLayout, or this cast throws ClassCastException.
                     return new EnterpriseUserItemBinding((FrameLayout) rootView, avatar, name, divider);

@@ -30,9 +30,9 @@ public final class RegisterBindEnterpriseBinding {
     
     public final FrameLayout bottomContainer;
     
-    public final LinearLayout bottomEmptyLayout;
+    public final LinearLayout llEnterpriseBottomEmpty;
     
-    public final LinearLayout bottomLayout;
+    public final LinearLayout llEnterpriseBottom;
     
     public final RecyclerView enterpriseList;
     
@@ -57,8 +57,8 @@ public final class RegisterBindEnterpriseBinding {
         AppCompatTextView addEnterpriseButton2, TextView okButton, TextView skipButton) {
         this.rootView = rootView;
         this.bottomContainer = bottomContainer;
-        this.bottomLayout = bottomLayout;
-        this.bottomEmptyLayout = bottomEmptyLayout;
+        this.llEnterpriseBottom = bottomLayout;
+        this.llEnterpriseBottomEmpty = bottomEmptyLayout;
         this.refreshLayout = refreshLayout;
         this.enterpriseList = enterpriseList;
         this.titleView = titleView;

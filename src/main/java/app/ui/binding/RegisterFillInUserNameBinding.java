@@ -22,13 +22,13 @@ public final class RegisterFillInUserNameBinding {
     
     public final ConstraintLayout rootView;
     
-    public final AppCompatEditText userNameInput;
+    public final AppCompatEditText etUserName;
     
-    public final View divider;
+    public final View vDivider;
     
     public final ImageView provinceArrow;
     
-    public final View provinceDivider;
+    public final View vProvinceDivider;
     
     public final TextView nameStar;
     
@@ -55,7 +55,7 @@ public final class RegisterFillInUserNameBinding {
         AppCompatTextView nextStepButton, TextView provinceName, TextView provinceStar,
         TextView provinceTitle, View divider, View provinceDivider) {
         this.rootView = rootView;
-        this.userNameInput = userNameInput;
+        this.etUserName = userNameInput;
         this.provinceArrow = provinceArrow;
         this.titleView = titleView;
         this.nameStar = nameStar;
@@ -64,8 +64,8 @@ public final class RegisterFillInUserNameBinding {
         this.provinceName = provinceName;
         this.provinceStar = provinceStar;
         this.provinceTitle = provinceTitle;
-        this.divider = divider;
-        this.provinceDivider = provinceDivider;
+        this.vDivider = divider;
+        this.vProvinceDivider = provinceDivider;
     }
     
     public ConstraintLayout getRoot() {

@@ -59,7 +59,7 @@ public final class SearchEnterpriseItemBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View content = ViewBindings.findChildView(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class SearchEnterpriseItemBinding {
       ContentBinding binding_content = ContentBinding.bind(content);
 
       id = R.id.iv_select_enterprise;
-      AppCompatImageView ivSelectEnterprise = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivSelectEnterprise = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectEnterprise == null) {
         break missingId;
       }

@@ -892,7 +892,9 @@ public final class R {
         public static int fragment_product_list = 0x7f0b002c;
         public static int home_menu_item = 0x7f0b002d;
         public static int item_bind_enterprise_external = 0x7f0b002e;
+        public static int item_city = 0x7f0b0070;
         public static int item_city_index = 0x7f0b002f;
+        public static int item_enterprise = 0x7f0b0071;
         public static int item_city_initial = 0x7f0b0030;
         public static int item_enterprise_relative_users = 0x7f0b0031;
         public static int item_enterprise_shipping_address = 0x7f0b0032;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.ts.trinax.enterprise.model.EnterpriseAddressBean
 import app.ui.binding.ItemCityBinding
 import app.ui.binding.ItemCityInitialBinding
@@ -14,13 +14,13 @@ import app.ui.binding.ItemCityInitialBinding
 class CityListAdapter(
     onCitySelected: (EnterpriseAddressBean) -> Unit,
     getCurrentCity: () -> EnterpriseAddressBean?,
-) : a_2<CityEntity, RecyclerView.ViewHolder>() {
+) : BaseMultiItemAdapter<CityEntity>() {
 
     init {
         // item type 1: initial letter header, item type 2: city row
-        K(1, LetterItemProvider(getCurrentCity))
-            .K(2, CityItemProvider(getCurrentCity, onCitySelected))
-            .M { position, list -> list[position].itemType }
+        addItemType(1, LetterItemProvider(getCurrentCity))
+            .addItemType(2, CityItemProvider(getCurrentCity, onCitySelected))
+            .onItemViewType { position, list -> list[position].getItemType() }
     }
 
     class LetterViewHolder(val viewBinding: ItemCityInitialBinding) : RecyclerView.ViewHolder(viewBinding.root)
@@ -29,9 +29,9 @@ class CityListAdapter(
 
     private class LetterItemProvider(
         private val getCurrentCity: () -> EnterpriseAddressBean?,
-    ) : a_2.b_2<CityEntity, LetterViewHolder> {
+    ) : BaseMultiItemAdapter.OnMultiItemAdapterListener<CityEntity, LetterViewHolder> {
 
-        override fun a(context: Context, parent: ViewGroup, viewType: Int): LetterViewHolder {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): LetterViewHolder {
             return LetterViewHolder(ItemCityInitialBinding.inflate(LayoutInflater.from(context),
                 parent,
                 false))
@@ -41,7 +41,7 @@ class CityListAdapter(
          * The whole current-city check re-runs on every bind, so highlighting follows
          * getCurrentCity() without any stored state.
          */
-        override fun g(holder: LetterViewHolder, position: Int, item: CityEntity?) {
+        override fun onBind(holder: LetterViewHolder, position: Int, item: CityEntity?) {
             val city = getCurrentCity()
             // If the current city and the item both give null, the comparison is true and the
             // letter is highlighted.
@@ -59,9 +59,9 @@ class CityListAdapter(
     private class CityItemProvider(
         private val getCurrentCity: () -> EnterpriseAddressBean?,
         private val onCitySelected: (EnterpriseAddressBean) -> Unit,
-    ) : a_2.b_2<CityEntity, CityViewHolder> {
+    ) : BaseMultiItemAdapter.OnMultiItemAdapterListener<CityEntity, CityViewHolder> {
 
-        override fun a(context: Context, parent: ViewGroup, viewType: Int): CityViewHolder {
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): CityViewHolder {
             return CityViewHolder(ItemCityBinding.inflate(LayoutInflater.from(context),
                 parent,
                 false))
@@ -71,7 +71,7 @@ class CityListAdapter(
          * Views are recycled, so each branch below sets both visibility and colour. The click
          * listener is replaced on every bind so that it always refers to this item.
          */
-        override fun g(holder: CityViewHolder, position: Int, item: CityEntity?) {
+        override fun onBind(holder: CityViewHolder, position: Int, item: CityEntity?) {
             holder.viewBinding.tvName.text = item?.city?.name
             holder.viewBinding.root.setOnClickListener { item?.city?.let { onCitySelected(it) } }
             val city = getCurrentCity()

@@ -50,7 +50,7 @@ class CitySelectionDialog(activity: BaseActivity, private val confirmCallback: (
     private var lockedLevel = -1
     private var selectedLevel = 1
 
-    private val localBean by lazy {
+    val localBean by lazy {
         LocalReginSelectedBean()
     }
 
@@ -62,7 +62,7 @@ class CitySelectionDialog(activity: BaseActivity, private val confirmCallback: (
     }
 
     private fun loadProvinces() {
-        viewModel.loadRegion()
+        viewModel.getRegion()
     }
 
     private fun setupViews() {
@@ -231,7 +231,7 @@ class CitySelectionDialog(activity: BaseActivity, private val confirmCallback: (
                     cityAdapter.submitList(provinceList)
                 } else {
                     cityAdapter.submitList(null)
-                    viewModel.loadRegion()
+                    viewModel.getRegion()
                 }
             }
 
@@ -274,7 +274,7 @@ class CitySelectionDialog(activity: BaseActivity, private val confirmCallback: (
      * it; any level other than 1 or 2 goes to the district cache.
      */
     fun submitList(list: List<EnterpriseAddressBean>) {
-        var newList = CityEntity.fromAddressList(list)
+        var newList = CityEntity.groupByInitial(list)
         when (selectedLevel) {
             1 -> {
                 provinceList.clear()
@@ -340,7 +340,7 @@ class CitySelectionDialog(activity: BaseActivity, private val confirmCallback: (
     /**
      * For example, if 78 converts to 234 px on a 1080 px screen, the dialog is 846 px wide.
      */
-    override fun getDialogWidth() = ScreenUtils.screenWidth - DensityUtils.toPixels(78)
+    override fun getDialogWidth() = ScreenUtils.screenWidth() - DensityUtils.toPixels(78)
 
     override fun getGravity() = Gravity.BOTTOM
 

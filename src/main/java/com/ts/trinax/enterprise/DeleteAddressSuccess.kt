@@ -8,6 +8,6 @@ internal class DeleteAddressSuccess(
 ) : (Response<Any>) -> Unit {
     override fun invoke(response: Response<Any>) {
         // A null id publishes nothing, and the response body is never read.
-        addressId?.let { model.deleteAddressIdLiveData.j(it) }
+        addressId?.let { model.getDeleteAddressIdLiveData().postValue(it) }
     }
 }

@@ -52,59 +52,59 @@ class EnterpriseAddAddressActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         initData()
         initViews()
     }
 
     private fun initData() {
         // Any emission closes the screen; the emitted value is never inspected.
-        viewModel.saveAddressLiveData.observe(this) {
+        viewModel.getSaveAddressLiveData().observe(this) {
             finish()
         }
-        viewModel.regionList.observe(this) { it?.let { selectCityDialog.submitList(it) } }
+        viewModel.getRegionList().observe(this) { it?.let { selectCityDialog.submitList(it) } }
     }
 
     private fun initViews() {
         //去除输入错误时颜色
-        InputColorHelper.addColorWatcher(
+        TextColorHelper.addColorWatcher(
             binding.etName,
             Color.parseColor("#262626"),
             Color.parseColor("#80262626"),
-            binding.nameDivider, Color.parseColor("#EAEBED")
+            binding.vNameDivide, Color.parseColor("#EAEBED")
         )
-        InputColorHelper.addColorWatcher(
+        TextColorHelper.addColorWatcher(
             binding.etPhoneNum,
             Color.parseColor("#262626"),
             Color.parseColor("#80262626"),
-            binding.phoneDivider, Color.parseColor("#EAEBED")
+            binding.vPhoneDivide, Color.parseColor("#EAEBED")
         )
-        InputColorHelper.addColorWatcher(
+        TextColorHelper.addColorWatcher(
             binding.tvLocation,
             Color.parseColor("#262626"),
             Color.parseColor("#80262626"),
-            binding.locationDivider, Color.parseColor("#EAEBED")
+            binding.vLocationDivide, Color.parseColor("#EAEBED")
         )
-        InputColorHelper.addColorWatcher(
+        TextColorHelper.addColorWatcher(
             binding.etAddress,
             Color.parseColor("#262626"),
             Color.parseColor("#80262626"),
-            binding.addressDivider, Color.parseColor("#EAEBED")
+            binding.vAddressDivide, Color.parseColor("#EAEBED")
         )
         // Throttled so rapid repeated taps don't each trigger a save request.
-        binding.saveText.setOnClickListener(object : ThrottledClickListener() {
+        binding.tvSave.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 saveAddress()
             }
         })
-        binding.locationLayout.setOnClickListener {
+        binding.rlLocation.setOnClickListener {
             showCityDialog()
         }
         currentEnterpriseAddressBean?.let {
             binding.etName.setText(it.recipientName)
             binding.etPhoneNum.setText(it.recipientPhone)
             binding.etAddress.setText(it.detailAddress)
-            binding.addressCheckBox.isChecked = it.isDefault == 1
+            binding.cbAddress.isChecked = it.isDefault == 1
             // Prefilling the dialog's selection lets validation and the request's region codes use
             // the stored region without reopening the dialog. The stored area maps to district.
             selectCityDialog.localBean.apply {
@@ -120,19 +120,19 @@ class EnterpriseAddAddressActivity : BaseActivity() {
         }
         if (addressType == "BILLING") {
             if (currentEnterpriseAddressBean != null) {
-                binding.titleView.setTitle(getString(R.string.enterprise_invoice_address_edit))
+                binding.title.setTitle(getString(R.string.enterprise_invoice_address_edit))
             } else {
-                binding.titleView.setTitle(getString(R.string.enterprise_invoice_address))
+                binding.title.setTitle(getString(R.string.enterprise_invoice_address))
             }
-            binding.nameTitle.setText(R.string.enterprise_invoice_receiver)
+            binding.tvNameTitle.setText(R.string.enterprise_invoice_receiver)
             binding.etName.setHint(R.string.enterprise_invoice_receiver_hint)
-            binding.phoneTitle.setText(R.string.enterprise_invoice_receiver_phone_num)
+            binding.tvPhoneTitle.setText(R.string.enterprise_invoice_receiver_phone_num)
             binding.etPhoneNum.setHint(R.string.enterprise_invoice_receiver_phone_num_hint)
         } else {
             if (currentEnterpriseAddressBean != null) {
-                binding.titleView.setTitle(getString(R.string.enterprise_shipping_address_edit))
+                binding.title.setTitle(getString(R.string.enterprise_shipping_address_edit))
             } else {
-                binding.titleView.setTitle(getString(R.string.enterprise_shipping_address_add))
+                binding.title.setTitle(getString(R.string.enterprise_shipping_address_add))
             }
         }
         // The default checkbox is only hidden for billing. Its checked state, prefilled from the
@@ -147,16 +147,16 @@ class EnterpriseAddAddressActivity : BaseActivity() {
     private fun validateForm(): Boolean {
         var isValid = true
         if (!LoginInputValidator.validatePhone(binding.etPhoneNum.text.toString(), false)) {
-            InputColorHelper.showErrorColor(
+            TextColorHelper.applyTextColors(
                 binding.etPhoneNum, Color.parseColor("#ED4013"),
-                binding.phoneDivider, Color.parseColor("#ED4013")
+                binding.vPhoneDivide, Color.parseColor("#ED4013")
             )
             isValid = false
         }
         if (binding.etName.text.isNullOrBlank()) {
-            InputColorHelper.showErrorColor(
+            TextColorHelper.applyTextColors(
                 binding.etName, Color.parseColor("#ED4013"),
-                binding.nameDivider, Color.parseColor("#ED4013")
+                binding.vNameDivide, Color.parseColor("#ED4013")
             )
             isValid = false
         }
@@ -168,18 +168,18 @@ class EnterpriseAddAddressActivity : BaseActivity() {
             if (binding.etAddress.text.length > 100) {
                 ToastHelper.show("详细地址最多100字")
             }
-            InputColorHelper.showErrorColor(
+            TextColorHelper.applyTextColors(
                 binding.etAddress, Color.parseColor("#ED4013"),
-                binding.addressDivider, Color.parseColor("#ED4013")
+                binding.vAddressDivide, Color.parseColor("#ED4013")
             )
             isValid = false
         }
         // Region validity is decided by the dialog's selection, not by the text shown in
         // tvLocation.
-        if (!selectCityDialog.localBean.isVerify) {
-            InputColorHelper.showErrorColor(
+        if (!selectCityDialog.localBean.isVerify()) {
+            TextColorHelper.applyTextColors(
                 binding.tvLocation, Color.parseColor("#ED4013"),
-                binding.locationDivider, Color.parseColor("#ED4013")
+                binding.vLocationDivide, Color.parseColor("#ED4013")
             )
             isValid = false
         }
@@ -203,7 +203,7 @@ class EnterpriseAddAddressActivity : BaseActivity() {
             cityCode = selectCityDialog.localBean.city?.code,
             areaCode = selectCityDialog.localBean.district?.code,
             enterpriseId = enterpriseId,
-            isDefault = if (binding.addressCheckBox.isChecked) 1 else 0,
+            isDefault = if (binding.cbAddress.isChecked) 1 else 0,
             provinceCode = selectCityDialog.localBean.province?.code,
             recipientName = binding.etName.text.toString(),
             recipientPhone = binding.etPhoneNum.text.toString(),

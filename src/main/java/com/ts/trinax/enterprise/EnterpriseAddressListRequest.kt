@@ -9,4 +9,4 @@ import com.ts.trinax.enterprise.service.EnterpriseApis
  */
 suspend fun requestEnterpriseAddressList(
     enterpriseId: String
-): Response<MutableList<EnterpriseAddressItemBean>?> = EnterpriseApis.getServer().getAddress(enterpriseId)
+): Response<MutableList<EnterpriseAddressItemBean>> = EnterpriseApis.getServer().getAddress(enterpriseId)

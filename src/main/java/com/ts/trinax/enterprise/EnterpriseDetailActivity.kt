@@ -47,7 +47,7 @@ class EnterpriseDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         initView()
     }
 
@@ -56,14 +56,14 @@ class EnterpriseDetailActivity : BaseActivity() {
     }
 
     private fun setupPager() {
-        binding.viewPager.adapter = detailAdapter
+        binding.vp.adapter = detailAdapter
         // Keeps every page alive at once. ViewPager2 rejects a limit below 1, so an adapter with
         // zero items would throw here.
-        binding.viewPager.offscreenPageLimit = detailAdapter.itemCount
-        binding.viewPager.isUserInputEnabled = false
+        binding.vp.offscreenPageLimit = detailAdapter.itemCount
+        binding.vp.isUserInputEnabled = false
         TabLayoutMediator(
-            binding.tabLayout,
-            binding.viewPager,
+            binding.tab,
+            binding.vp,
         ) { tab, position ->
             if (detailTitleList.isNotEmpty() && position < detailTitleList.size) {
                 tab.text = detailTitleList[position]

@@ -16,7 +16,7 @@ import com.ts.trinax.register.EnterpriseAdapter
 import com.ts.trinax.register.EnterpriseAssociatedAdapter
 import com.ts.trinax.register.RegisterCallback
 import app.ui.binding.ActEnterpriseListBinding
-import u3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.EditTextUtils
 import app.ui.IntentRouter
 
@@ -51,14 +51,14 @@ class EnterpriseListActivity : BaseActivity() {
                 "ACTION_SYNC_CLICK" -> {
                     IntentRouter.openWebView(
                         this,
-                        String.format(ApiUrls.companyDetailUrl, bean?.enterpriseId) + "&operate=syncBusinessBuild"
+                        String.format(ApiUrls.getCompanyDetailUrl(), bean?.enterpriseId) + "&operate=syncBusinessBuild"
                     )
                 }
 
                 "ACTION_START_ADMITTANCE_CLICK" -> {
                     IntentRouter.openWebView(
                         this,
-                        String.format(ApiUrls.partnerAccessUrl, bean?.enterpriseId)
+                        String.format(ApiUrls.getPartnerAccessUrl(), bean?.enterpriseId)
                     )
                 }
 
@@ -73,21 +73,21 @@ class EnterpriseListActivity : BaseActivity() {
                 "ACTION_AUTHORIZE_CLICK" -> {
                     IntentRouter.openWebView(
                         this,
-                        String.format(ApiUrls.channelAuthorizationUrl, bean?.enterpriseId)
+                        String.format(ApiUrls.getChannelAuthorizationUrl(), bean?.enterpriseId)
                     )
                 }
 
                 "ACTION_CONTRACT_CLICK" -> {
                     IntentRouter.openWebView(
                         this,
-                        String.format(ApiUrls.frameContractListUrl, bean?.enterpriseId)
+                        String.format(ApiUrls.getFrameContractListUrl(), bean?.enterpriseId)
                     )
                 }
 
                 "ACTION_EDIT_CLICK" -> {
                     IntentRouter.openWebView(
                         this,
-                        String.format(ApiUrls.editCustomerUrl, bean?.enterpriseId)
+                        String.format(ApiUrls.getEditCustomerUrl(), bean?.enterpriseId)
                     )
                 }
             }
@@ -104,7 +104,7 @@ class EnterpriseListActivity : BaseActivity() {
                 "ACTION_START_ADMITTANCE_CLICK" -> {
                     IntentRouter.openWebView(
                         this,
-                        String.format(ApiUrls.partnerAccessUrl, bean?.enterpriseId)
+                        String.format(ApiUrls.getPartnerAccessUrl(), bean?.enterpriseId)
                     )
                 }
 
@@ -129,14 +129,14 @@ class EnterpriseListActivity : BaseActivity() {
                 "ACTION_AUTHORIZE_CLICK" -> {
                     IntentRouter.openWebView(
                         this,
-                        String.format(ApiUrls.channelAuthorizationUrl, bean?.enterpriseId)
+                        String.format(ApiUrls.getChannelAuthorizationUrl(), bean?.enterpriseId)
                     )
                 }
 
                 "ACTION_CONTRACT_CLICK" -> {
                     IntentRouter.openWebView(
                         this,
-                        String.format(ApiUrls.frameContractListUrl, bean?.enterpriseId)
+                        String.format(ApiUrls.getFrameContractListUrl(), bean?.enterpriseId)
                     )
                 }
             }
@@ -163,63 +163,63 @@ class EnterpriseListActivity : BaseActivity() {
      * filter.
      */
     fun loadList(refresh: Boolean = false) {
-        viewModel.getAssociatedEnterpriseList(refresh, binding.searchEdit.text.toString().trim())
-        binding.searchEdit.clearFocus()
+        viewModel.getAssociatedEnterpriseList(refresh, binding.etSearch.text.toString().trim())
+        binding.etSearch.clearFocus()
     }
 
     fun observeData() = with(viewModel) {
         // 企业列表数据加载回调
-        associatedListLiveData.observe(this@EnterpriseListActivity) { data ->
-            binding.refreshLayout.w()
-            currentAdapter.E(true)
-            currentAdapter.J(data)
+        getAssociatedListLiveData().observe(this@EnterpriseListActivity) { data ->
+            binding.refreshLayout.finishRefresh()
+            currentAdapter.isEmptyViewEnable = true
+            currentAdapter.submitList(data)
         }
 
         // Only an adapter that implements RegisterCallback receives the unbind result; otherwise
         // the result is dropped.
-        unbindLiveData.observe(this@EnterpriseListActivity) { data ->
+        getUnbindLiveData().observe(this@EnterpriseListActivity) { data ->
             (currentAdapter as? RegisterCallback)?.onResult(data)
         }
 
-        rebindLiveData.observe(this@EnterpriseListActivity) {
-            binding.refreshLayout.p()
+        getRebindLiveData().observe(this@EnterpriseListActivity) {
+            binding.refreshLayout.autoRefresh()
         }
     }
 
     fun setupViews() {
         if (UserInfoCache.isInternalUser()) {
-            binding.titleView.setTitle(getString(R.string.enterprise_my_client_list))
-            binding.searchEdit.setHint(R.string.enterprise_search_enterprise_internal_hint)
+            binding.title.setTitle(getString(R.string.enterprise_my_client_list))
+            binding.etSearch.setHint(R.string.enterprise_search_enterprise_internal_hint)
         } else {
-            binding.titleView.setTitle(getString(R.string.enterprise_bind_list_title))
-            binding.searchEdit.setHint(R.string.enterprise_search_enterprise_external_hint)
+            binding.title.setTitle(getString(R.string.enterprise_bind_list_title))
+            binding.etSearch.setHint(R.string.enterprise_search_enterprise_external_hint)
         }
 
         // Only external users may add an enterprise themselves.
         binding.tvAddEnterprise.isVisible = !UserInfoCache.isInternalUser()
         binding.tvAddEnterprise.setOnClickListener { onAddEnterpriseClick(it) }
 
-        binding.enterpriseList.layoutManager = LinearLayoutManager(applicationContext)
-        binding.enterpriseList.adapter = currentAdapter.apply {
-            F(
+        binding.rvEnterprise.layoutManager = LinearLayoutManager(applicationContext)
+        binding.rvEnterprise.adapter = currentAdapter.apply {
+            setEmptyViewLayout(
                 applicationContext,
                 R.layout.layout_production_empty
             )
         }
 
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.L { refreshLayout ->
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
 
-        binding.searchEdit.setOnEditorActionListener { v, actionId, event ->
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == 3) {
                 // The trimmed text is written back so the field shows exactly the query that
                 // loadList sends.
-                binding.searchEdit.setText(binding.searchEdit.text.toString().trim())
+                binding.etSearch.setText(binding.etSearch.text.toString().trim())
                 loadList()
-                binding.searchEdit.clearFocus()
-                EditTextUtils.hideKeyboard(binding.searchEdit)
+                binding.etSearch.clearFocus()
+                EditTextUtils.hideKeyboard(binding.etSearch)
                 // Returning true consumes the action; other editor actions are passed on to the
                 // default handling.
                 true
@@ -241,13 +241,13 @@ class EnterpriseListActivity : BaseActivity() {
         IntentRouter.openEnterpriseSelect(this)
     }
 
-    fun onRefresh(refreshLayout: f_2) {
+    fun onRefresh(refreshLayout: RefreshLayout) {
         loadList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
         setupViews()
         observeData()

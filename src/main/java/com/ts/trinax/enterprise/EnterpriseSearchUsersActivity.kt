@@ -44,12 +44,12 @@ class EnterpriseSearchUsersActivity : BaseActivity() {
 
         binding.enterpriseList.layoutManager = LinearLayoutManager(this)
         binding.enterpriseList.adapter = adapter.apply {
-            E(false)
-            F(applicationContext, R.layout.layout_production_empty)
+            isEmptyViewEnable = false
+            setEmptyViewLayout(applicationContext, R.layout.layout_production_empty)
         }
 
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.n(position)
+            val item = adapter.getItem(position)
             item?.let {
                 IntentRouter.openWebView(
                     this,
@@ -77,8 +77,8 @@ class EnterpriseSearchUsersActivity : BaseActivity() {
     }
 
     private fun observeUsers() {
-        viewModel.usersLiveData.observe(this) { list ->
-            adapter.E(true)
+        viewModel.getUsersLiveData().observe(this) { list ->
+            adapter.isEmptyViewEnable = true
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore(0, true, false)
             // Load more stays on only while the last response had rows. An empty or null response
@@ -87,7 +87,7 @@ class EnterpriseSearchUsersActivity : BaseActivity() {
 
             // Page 1 replaces the list, even with an empty one after a new search. Later pages
             // append, and an empty later page leaves the list unchanged.
-            if (page == 1) adapter.J(list) else if (!list.isNullOrEmpty()) adapter.e(
+            if (page == 1) adapter.submitList(list) else if (!list.isNullOrEmpty()) adapter.addAll(
                 list
             )
 

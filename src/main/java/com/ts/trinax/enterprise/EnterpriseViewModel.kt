@@ -1,6 +1,6 @@
 package com.ts.trinax.enterprise
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.ts.trinax.enterprise.model.EnterpriseAddressBean
 import com.ts.trinax.enterprise.model.EnterpriseAddressItemBean
 import com.ts.trinax.enterprise.model.EnterpriseAssociatedBean
@@ -10,6 +10,7 @@ import com.ts.trinax.enterprise.model.EnterpriseInternalDetailBean
 import com.ts.trinax.enterprise.model.EnterpriseItemBeanV2
 import com.ts.trinax.enterprise.model.EnterpriseRelativeUsers
 import com.ts.trinax.enterprise.model.EnterpriseSaveAddressReq
+import com.ts.trinax.enterprise.model.EnterpriseTianYanChaDetailBean
 import com.ts.trinax.enterprise.model.EnterpriseUserItem
 import com.ts.trinax.enterprise.service.EnterpriseApis
 import app.ui.ToastHelper
@@ -21,18 +22,18 @@ class EnterpriseViewModel : BaseViewModel() {
      * Each holder is created on first access through its getter, so observing it before any
      * request is made is allowed.
      */
-    private val enterpriseSearchAmountLiveData by lazy { d0_2<Int>() }
+    private val enterpriseSearchAmountLiveData by lazy { MutableLiveData<Int>() }
 
-    fun getSearchAmountLiveData(): d0_2<Int> {
+    fun getSearchAmountLiveData(): MutableLiveData<Int> {
         return enterpriseSearchAmountLiveData
     }
 
-    private val enterpriseSearchListLiveData by lazy { d0_2<List<EnterpriseItemBeanV2>>() }
-    fun getSearchListLiveData(): d0_2<List<EnterpriseItemBeanV2>> {
+    private val enterpriseSearchListLiveData by lazy { MutableLiveData<List<EnterpriseItemBeanV2>>() }
+    fun getSearchListLiveData(): MutableLiveData<List<EnterpriseItemBeanV2>> {
         return enterpriseSearchListLiveData
     }
-    private val enterpriseAssociatedListLiveData by lazy { d0_2<List<EnterpriseAssociatedBean>?>() }
-    fun getAssociatedListLiveData(): d0_2<List<EnterpriseAssociatedBean>?> {
+    private val enterpriseAssociatedListLiveData by lazy { MutableLiveData<List<EnterpriseAssociatedBean>?>() }
+    fun getAssociatedListLiveData(): MutableLiveData<List<EnterpriseAssociatedBean>?> {
         return enterpriseAssociatedListLiveData
     }
 
@@ -42,12 +43,12 @@ class EnterpriseViewModel : BaseViewModel() {
      */
     fun getAssociatedEnterpriseList(showLoading:Boolean,id: String?) {
         ApiRequestRunner.request(this, showLoading = showLoading,
-            request = { EnterpriseApis.instance.associatedList(id) },
+            request = { getAssociatedEnterpriseList(id) },
             success = {
-                enterpriseAssociatedListLiveData.j(it?.data ?: listOf())
+                enterpriseAssociatedListLiveData.postValue(it?.data ?: listOf())
             },
             error = {
-                enterpriseAssociatedListLiveData.j(null)
+                enterpriseAssociatedListLiveData.postValue(null)
                 ToastHelper.showApiError(it)
             }
         )
@@ -58,76 +59,76 @@ class EnterpriseViewModel : BaseViewModel() {
      */
     fun getAssociatedEnterpriseListByPage(showLoading: Boolean,page:Int) {
         ApiRequestRunner.request(this, showLoading = showLoading,
-            request = { EnterpriseApis.instance.associatedListByPage(page) },
+            request = { getAssociatedEnterpriseListByPage(page) },
             success = {
-                it?.data?.let { data -> enterpriseAssociatedListLiveData.j(data.records) }
+                it?.data?.let { data -> enterpriseAssociatedListLiveData.postValue(data.records) }
             },
             error = {
-                enterpriseAssociatedListLiveData.j(null)
+                enterpriseAssociatedListLiveData.postValue(null)
                 ToastHelper.showApiError(it)
             }
         )
     }
 
 
-    private val enterpriseInternalDetailLiveData by lazy { d0_2<EnterpriseInternalDetailBean>() }
-    fun getInternalDetailLiveData(): d0_2<EnterpriseInternalDetailBean> {
+    private val enterpriseInternalDetailLiveData by lazy { MutableLiveData<EnterpriseInternalDetailBean>() }
+    fun getInternalDetailLiveData(): MutableLiveData<EnterpriseInternalDetailBean> {
         return enterpriseInternalDetailLiveData
     }
 
-    private val enterpriseExternalDetailLiveData by lazy { d0_2<EnterpriseExternalDetailBean>() }
-    fun getExternalDetailLiveData(): d0_2<EnterpriseExternalDetailBean> {
+    private val enterpriseExternalDetailLiveData by lazy { MutableLiveData<EnterpriseExternalDetailBean>() }
+    fun getExternalDetailLiveData(): MutableLiveData<EnterpriseExternalDetailBean> {
         return enterpriseExternalDetailLiveData
     }
 
-    private val enterpriseAddressListLiveData by lazy { d0_2<List<EnterpriseAddressItemBean>>() }
-    fun getAddressListLiveData(): d0_2<List<EnterpriseAddressItemBean>> {
+    private val enterpriseAddressListLiveData by lazy { MutableLiveData<List<EnterpriseAddressItemBean>>() }
+    fun getAddressListLiveData(): MutableLiveData<List<EnterpriseAddressItemBean>> {
         return enterpriseAddressListLiveData
     }
-    private val deleteAddressIdLiveData by lazy { d0_2<String>() }
-    fun getDeleteAddressIdLiveData(): d0_2<String> {
+    private val deleteAddressIdLiveData by lazy { MutableLiveData<String>() }
+    fun getDeleteAddressIdLiveData(): MutableLiveData<String> {
         return deleteAddressIdLiveData
     }
-    private val enterpriseRelativeUsersLiveData by lazy { d0_2<List<EnterpriseRelativeUsers>>() }
-    fun getRelativeUsersLiveData(): d0_2<List<EnterpriseRelativeUsers>> {
+    private val enterpriseRelativeUsersLiveData by lazy { MutableLiveData<List<EnterpriseRelativeUsers>>() }
+    fun getRelativeUsersLiveData(): MutableLiveData<List<EnterpriseRelativeUsers>> {
         return enterpriseRelativeUsersLiveData
     }
 
-    private val enterpriseSaveAddressLiveData by lazy { d0_2<Boolean>() }
-    fun getSaveAddressLiveData(): d0_2<Boolean> {
+    private val enterpriseSaveAddressLiveData by lazy { MutableLiveData<Boolean>() }
+    fun getSaveAddressLiveData(): MutableLiveData<Boolean> {
         return enterpriseSaveAddressLiveData
     }
 
-    private val enterpriseReginList by lazy { d0_2<List<EnterpriseAddressBean>>() }
-    fun getRegionList(): d0_2<List<EnterpriseAddressBean>> {
+    private val enterpriseReginList by lazy { MutableLiveData<List<EnterpriseAddressBean>>() }
+    fun getRegionList(): MutableLiveData<List<EnterpriseAddressBean>> {
         return enterpriseReginList
     }
-    private val enterpriseUnbindLiveData by lazy { d0_2<String?>() }
-    fun getUnbindLiveData(): d0_2<String?> {
+    private val enterpriseUnbindLiveData by lazy { MutableLiveData<String?>() }
+    fun getUnbindLiveData(): MutableLiveData<String?> {
         return enterpriseUnbindLiveData
     }
-    private val enterpriseSyncLiveData by lazy { d0_2<String>() }
-    fun getSyncLiveData(): d0_2<String> {
+    private val enterpriseSyncLiveData by lazy { MutableLiveData<String>() }
+    fun getSyncLiveData(): MutableLiveData<String> {
         return enterpriseSyncLiveData
     }
-    private val enterpriseRebindLiveData by lazy { d0_2<String?>() }
-    fun getRebindLiveData(): d0_2<String?> {
+    private val enterpriseRebindLiveData by lazy { MutableLiveData<String?>() }
+    fun getRebindLiveData(): MutableLiveData<String?> {
         return enterpriseRebindLiveData
     }
-    private val enterpriseBindLiveData by lazy { d0_2<String?>() }
-    fun getBindLiveData(): d0_2<String?> {
+    private val enterpriseBindLiveData by lazy { MutableLiveData<String?>() }
+    fun getBindLiveData(): MutableLiveData<String?> {
         return enterpriseBindLiveData
     }
-    private val enterpriseTianYanChaDetailLiveData by lazy { d0_2<EnterpriseExternalDetailBean>() }
-    fun getTianYanChaDetailLiveData(): d0_2<EnterpriseExternalDetailBean> {
+    private val enterpriseTianYanChaDetailLiveData by lazy { MutableLiveData<EnterpriseTianYanChaDetailBean>() }
+    fun getTianYanChaDetailLiveData(): MutableLiveData<EnterpriseTianYanChaDetailBean> {
         return enterpriseTianYanChaDetailLiveData
     }
-    private val enterpriseUsersLiveData by lazy { d0_2<List<EnterpriseUserItem>>() }
-    fun getUsersLiveData(): d0_2<List<EnterpriseUserItem>> {
+    private val enterpriseUsersLiveData by lazy { MutableLiveData<List<EnterpriseUserItem>>() }
+    fun getUsersLiveData(): MutableLiveData<List<EnterpriseUserItem>> {
         return enterpriseUsersLiveData
     }
-    private val enterpriseVerificationLiveData by lazy { d0_2<EnterpriseItemBeanV2>() }
-    fun getVerificationLiveData(): d0_2<EnterpriseItemBeanV2> {
+    private val enterpriseVerificationLiveData by lazy { MutableLiveData<EnterpriseItemBeanV2>() }
+    fun getVerificationLiveData(): MutableLiveData<EnterpriseItemBeanV2> {
         return enterpriseVerificationLiveData
     }
 
@@ -136,22 +137,22 @@ class EnterpriseViewModel : BaseViewModel() {
      * goes to the internal holder and an external detail to the external one, with the internal
      * check first. Any other payload, and any error, emits nothing and shows no toast.
      */
-    fun getEnterpriseDetail(id: String?) {
+    fun getEnterpriseDetail(id: String) {
         ApiRequestRunner.request(this, showLoading = true,
-            request = { EnterpriseApis.instance.getEnterpriseDetail(id) },
+            request = { requestEnterpriseDetail(id) },
             success = {
-                if (it?.data is EnterpriseInternalDetailBean) enterpriseInternalDetailLiveData.j(it.data as EnterpriseInternalDetailBean) else if (it?.data is EnterpriseExternalDetailBean)enterpriseExternalDetailLiveData.j(it.data as EnterpriseExternalDetailBean)
+                if (it?.data is EnterpriseInternalDetailBean) enterpriseInternalDetailLiveData.postValue(it.data as EnterpriseInternalDetailBean) else if (it?.data is EnterpriseExternalDetailBean)enterpriseExternalDetailLiveData.postValue(it.data as EnterpriseExternalDetailBean)
             },
             error = {
             }
         )
     }
 
-    fun getEnterpriseAddressList(id: String?){
+    fun getEnterpriseAddressList(id: String){
         ApiRequestRunner.request(this, showLoading = true,
-            request = { EnterpriseApis.instance.getEnterpriseAddressList(id) },
+            request = { requestEnterpriseAddressList(id) },
             success = {
-                enterpriseAddressListLiveData.j(it?.data)
+                enterpriseAddressListLiveData.postValue(it?.data)
             },
             error = {
             }
@@ -164,10 +165,10 @@ class EnterpriseViewModel : BaseViewModel() {
      */
     fun deleteAddress(id: String?){
         ApiRequestRunner.request(this, showLoading = true,
-            request = { EnterpriseApis.instance.deleteAddress(id) },
+            request = { com.ts.trinax.enterprise.deleteAddress(id) },
             success = {
                 ToastHelper.showToast("删除成功")
-                deleteAddressIdLiveData.j(id)
+                deleteAddressIdLiveData.postValue(id)
             },
             error = {
                 ToastHelper.showApiError(it)
@@ -175,11 +176,11 @@ class EnterpriseViewModel : BaseViewModel() {
         )
     }
 
-    fun getRelativeUsersInEnterprise(enterpriseId: String?){
+    fun getRelativeUsersInEnterprise(enterpriseId: String){
         ApiRequestRunner.request(this, showLoading = true,
-            request = { EnterpriseApis.instance.getRelativeUsersInEnterprise(enterpriseId) },
+            request = { requestRelativeUsers(enterpriseId) },
             success = {
-                enterpriseRelativeUsersLiveData.j(it?.data)
+                enterpriseRelativeUsersLiveData.postValue(it?.data)
             },
             error = {
                 ToastHelper.showApiError(it)
@@ -193,9 +194,9 @@ class EnterpriseViewModel : BaseViewModel() {
      */
     fun saveEnterpriseAddress(loading:Boolean,saveAddressReq: EnterpriseSaveAddressReq){
         ApiRequestRunner.request(this, showLoading = true,
-            request = { EnterpriseApis.instance.addAddress(loading,saveAddressReq) },
+            request = { saveEnterpriseAddressRequest(loading,saveAddressReq) },
             success = {
-                enterpriseSaveAddressLiveData.j(true)
+                enterpriseSaveAddressLiveData.postValue(true)
             },
             error = {
                 ToastHelper.showApiError(it)
@@ -208,9 +209,9 @@ class EnterpriseViewModel : BaseViewModel() {
      */
     fun getRegion(id: String?="CHN"){
         ApiRequestRunner.request(this, showLoading = true,
-            request = { EnterpriseApis.instance.getRegion(id) },
+            request = { requestRegion(id) },
             success = {
-                enterpriseReginList.j(it?.data)
+                enterpriseReginList.postValue(it?.data)
             },
             error = {
                 ToastHelper.showApiError(it)
@@ -225,16 +226,16 @@ class EnterpriseViewModel : BaseViewModel() {
      */
     fun searchEnterpriseList(searchKey: String, page: Int, item: String?) {
         ApiRequestRunner.request(this, showLoading = page == 1,
-            request = { EnterpriseApis.instance.searchEnterpriseList(searchKey, page, item) },
+            request = { searchEnterpriseListRequest(searchKey, page, item) },
             success = {
                 it?.data?.let { data ->
-                    getSearchAmountLiveData().l(data.total)
-                    getSearchListLiveData().j(data.records)
+                    getSearchAmountLiveData().setValue(data.total)
+                    getSearchListLiveData().postValue(data.records)
                 }
             },
             error = {
                 ToastHelper.showApiError(it)
-                getSearchListLiveData().j(listOf())
+                getSearchListLiveData().postValue(listOf())
             }
         )
     }
@@ -244,12 +245,12 @@ class EnterpriseViewModel : BaseViewModel() {
      */
     fun searchEnterpriseUsers(showLoading:Boolean,enterpriseId: String?, page: Int) {
         ApiRequestRunner.request(this, showLoading = showLoading,
-            request = { EnterpriseApis.instance.searchEnterpriseUsers(page, enterpriseId) },
+            request = { searchEnterpriseUsersRequest(page, enterpriseId) },
             success = {
-                getUsersLiveData().j(it?.data?.records)
+                getUsersLiveData().postValue(it?.data?.records)
             },
             error = {
-                getUsersLiveData().j(listOf())
+                getUsersLiveData().postValue(listOf())
                 ToastHelper.showApiError(it)
             }
         )
@@ -259,9 +260,9 @@ class EnterpriseViewModel : BaseViewModel() {
      */
     fun unbindEnterprise(enterpriseId: String?) {
         ApiRequestRunner.request(this, true,
-            request = { EnterpriseApis.instance.unbindEnterpriseByTianYanCha(enterpriseId) },
+            request = { unbindEnterpriseRequest(enterpriseId) },
             success = {
-                getUnbindLiveData().j(enterpriseId)
+                getUnbindLiveData().postValue(enterpriseId)
             },
             error = { ToastHelper.showApiError(it) }
         )
@@ -269,19 +270,17 @@ class EnterpriseViewModel : BaseViewModel() {
 
     fun rebindEnterprise(enterpriseId: String?) {
         ApiRequestRunner.request(this, true,
-            request = { EnterpriseApis.instance.rebindEnterpriseByTianYanCha(enterpriseId) },
+            request = { requestRebindEnterprise(enterpriseId) },
             success = {
-                getRebindLiveData().j(enterpriseId)
+                getRebindLiveData().postValue(enterpriseId)
             },
             error = { ToastHelper.showApiError(it) }
         )
     }
     fun getEnterpriseTianYanChaDetail(companyName: String) {
         ApiRequestRunner.request(this, true,
-            request = { EnterpriseApis.instance.getEnterpriseDetailByTianYanCha(companyName) },
-            success = {
-                enterpriseTianYanChaDetailLiveData.j(it?.data)
-            },
+            request = { requestTianYanChaDetail(companyName) },
+            success = TianYanChaDetailCallback(companyName, this),
             error = { ToastHelper.showApiError(it) }
         )
     }
@@ -292,9 +291,9 @@ class EnterpriseViewModel : BaseViewModel() {
      */
     fun verifyEnterprise(enterpriseData: EnterpriseItemBeanV2) {
         ApiRequestRunner.request(this, true,
-            request = { EnterpriseApis.instance.bindEnterpriseByTianYanCha(enterpriseData.toReq()) },
+            request = { verifyEnterpriseRequest(enterpriseData) },
             success = {
-                getVerificationLiveData().l(enterpriseData)
+                getVerificationLiveData().setValue(enterpriseData)
             },
             error = { ToastHelper.showApiError(it) }
         )
@@ -312,7 +311,7 @@ class EnterpriseViewModel : BaseViewModel() {
             request = { EnterpriseApis.instance.bindEnterpriseByTianYanCha(EnterpriseBindReq(enterpriseBean.name,enterpriseBean.base, enterpriseBean.creditCode,userId)) },
             success = {
                 ToastHelper.showToast("绑定成功")
-                getBindLiveData().j(enterpriseBean.creditCode)
+                getBindLiveData().postValue(enterpriseBean.creditCode)
             },
             error = { ToastHelper.showApiError(it) }
         )

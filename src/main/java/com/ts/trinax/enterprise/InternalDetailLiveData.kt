@@ -1,10 +1,11 @@
 package com.ts.trinax.enterprise
 
 import androidx.lifecycle.MutableLiveData
+import com.ts.trinax.enterprise.model.EnterpriseInternalDetailBean
 
-internal object InternalDetailLiveData : () -> MutableLiveData<InternalEnterpriseDetailResp?> {
+internal object InternalDetailLiveData : () -> MutableLiveData<EnterpriseInternalDetailBean?> {
     /**
      * Each call returns a new holder; the value reads null until one is set.
      */
-    override fun invoke() = MutableLiveData<InternalEnterpriseDetailResp?>()
+    override fun invoke() = MutableLiveData<EnterpriseInternalDetailBean?>()
 }

@@ -8,7 +8,7 @@ import com.ts.trinax.enterprise.service.EnterpriseApis
  * Fetches regions under parentCode and returns them as a mutable list.
  */
 suspend fun requestRegion(
-    parentCode: String
+    parentCode: String?
 ) : Response<MutableList<EnterpriseAddressBean>> {
     return EnterpriseApis.getServer().getRegion(parentCode)
 }

@@ -10,7 +10,7 @@ import com.ts.trinax.enterprise.service.EnterpriseApis
 suspend fun searchEnterpriseListRequest(
     searchKey:String,
     pageNum:Int,
-    userId:String
+    userId:String?
 ): Response<ResponsePage<EnterpriseItemBeanV2>> {
     // The page size is fixed at 20. pageNum is passed through unchanged, so the caller drives
     // paging.

@@ -7,12 +7,12 @@ import com.ts.trinax.enterprise.model.EnterpriseUserSearchQueryReq
 import com.ts.trinax.enterprise.model.EnterpriseUserSearchReq
 import com.ts.trinax.enterprise.service.EnterpriseApis
 
-suspend fun searchEnterpriseUsersRequest(index:Int,searchKey:String): Response<ResponsePage<EnterpriseUserItem>> {
+suspend fun searchEnterpriseUsersRequest(index:Int,searchKey:String?): Response<ResponsePage<EnterpriseUserItem>> {
     // This is also fixed at 20 items per page. index is sent as pageNum, and the search key is
     // wrapped in a nested query object.
     val req=EnterpriseUserSearchReq(
-        pageSize = 20,
-        pageNum = index,
+        size = 20,
+        index = index,
         query=EnterpriseUserSearchQueryReq(
             searchKey = searchKey
         )

@@ -7,7 +7,7 @@ private class SyncEnterpriseSuccess(private val viewModel: EnterpriseViewModel,p
      * The response body is ignored; only the enterpriseId given at construction is passed on.
      */
     override fun invoke(it: Response<Any>) {
-        viewModel.syncLiveData.j(enterpriseId)
+        viewModel.getSyncLiveData().postValue(enterpriseId)
     }
 
 }

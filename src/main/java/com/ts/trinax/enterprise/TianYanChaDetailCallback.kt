@@ -11,7 +11,7 @@ class TianYanChaDetailCallback(
     override fun invoke(response: Response<EnterpriseTianYanChaDetailBean>?) {
         // Stamps the queried name onto the data before publishing. A null response or data
         // publishes null.
-        response?.data?.setLocalEnterpriseName(companyName)
-        viewModel.tianYanChaDetailLiveData.value = response?.data
+        response?.data?.localEnterpriseName = companyName
+        viewModel.getTianYanChaDetailLiveData().value = response?.data
     }
 }

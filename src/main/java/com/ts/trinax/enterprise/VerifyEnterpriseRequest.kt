@@ -8,7 +8,7 @@ import com.ts.trinax.enterprise.service.EnterpriseApis
 suspend fun verifyEnterpriseRequest(enterpriseData: EnterpriseItemBeanV2): Response<Any> {
     // Only name, base and creditCode are sent; all other fields of enterpriseData are left out.
     val req = EnterpriseVerifyReq(
-        name = enterpriseData.name,
+        enterpriseName = enterpriseData.name,
         base = enterpriseData.base,
         creditCode = enterpriseData.creditCode,
     )

@@ -18,7 +18,7 @@ class EnterpriseAdapter(
     private val callback: (String, EnterpriseAssociatedBean?) -> Unit
 ) : BaseQuickAdapter<EnterpriseAssociatedBean, EnterpriseAdapter.ViewHolder>(), RegisterCallback{
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(
         context: Context,
@@ -41,7 +41,7 @@ class EnterpriseAdapter(
         // Takes the first item whose enterpriseId equals the given one; a null id matches an item
         // whose id is also null, and no match does nothing.
         val find = items.find { it.enterpriseId == enterpriseId }
-        if(find!=null) A(find)
+        if(find!=null) remove(find)
     }
 
 
@@ -62,8 +62,8 @@ class EnterpriseAdapter(
             text = d?.regLocation
         }
 
-        holder.viewBinding.item.tvLegalPerson.text = d?.legalPersonName
-        holder.viewBinding.item.tvTaxNumber.text = d?.taxNumber
+        holder.viewBinding.item.tvRepresentative.text = d?.legalPersonName
+        holder.viewBinding.item.tvTaxpayerRegistrationNumber.text = d?.taxNumber
         holder.viewBinding.tvCustomerCategory.text = d?.customerCategoryStr
 
         /**

@@ -27,8 +27,8 @@ class EnterpriseAssociatedAdapter(private val callback: (String, EnterpriseAssoc
      * Looks up the row by enterpriseId; if no row matches, nothing happens.
      */
     override fun onResult(enterpriseId: String?) {
-        q().find { it.enterpriseId == enterpriseId }?.let {
-            A(it)
+        items.find { it.enterpriseId == enterpriseId }?.let {
+            remove(it)
         }
     }
 
@@ -56,8 +56,8 @@ class EnterpriseAssociatedAdapter(private val callback: (String, EnterpriseAssoc
         holder.viewBinding.item.tvEnterpriseName.text = d?.enterpriseName
         holder.viewBinding.item.tvEnterpriseAddress.visibility = View.VISIBLE
         holder.viewBinding.item.tvEnterpriseAddress.text = d?.regLocation
-        holder.viewBinding.item.tvLegalPersonName.text = d?.legalPersonName
-        holder.viewBinding.item.tvTaxNumber.text = d?.taxNumber
+        holder.viewBinding.item.tvRepresentative.text = d?.legalPersonName
+        holder.viewBinding.item.tvTaxpayerRegistrationNumber.text = d?.taxNumber
 
         // authStatus 1, 0 and 2 each get an icon; any other value passes resource 0, which leaves
         // the image empty.
@@ -79,7 +79,7 @@ class EnterpriseAssociatedAdapter(private val callback: (String, EnterpriseAssoc
             when (d?.admissionStatus) {
                 "Pending admittance" -> {
                     holder.viewBinding.tvApply.visibility = View.VISIBLE
-                    holder.viewBinding.tvApply.text = l().getString(R.string.enterprise_btn_apply)
+                    holder.viewBinding.tvApply.text = context.getString(R.string.enterprise_btn_apply)
                 }
                 "Applying" -> {
                     holder.viewBinding.item.ivPendingVerification.setImageResource(R.drawable.ic_enterprise_internal_applying)
@@ -92,7 +92,7 @@ class EnterpriseAssociatedAdapter(private val callback: (String, EnterpriseAssoc
                 "Reject" -> {
                     holder.viewBinding.item.ivPendingVerification.setImageResource(R.drawable.ic_enterprise_internal_reject)
                     holder.viewBinding.tvApply.visibility = View.VISIBLE
-                    holder.viewBinding.tvApply.text = l().getString(R.string.enterprise_btn_reapply)
+                    holder.viewBinding.tvApply.text = context.getString(R.string.enterprise_btn_reapply)
                 }
             }
             // For PARTNER rows this badge wins over whatever the admission status chose.

@@ -13,7 +13,7 @@ import com.ts.trinax.login.LoginManager
 import app.ui.ActivityProvider
 import app.ui.IntentRouter
 import app.ui.binding.RegisterBindEnterpriseBinding
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class RegisterBindEnterpriseActivity : BaseActivity() {
 
@@ -29,7 +29,7 @@ class RegisterBindEnterpriseActivity : BaseActivity() {
           viewModel.getEnterpriseTianYanChaDetail(bean?.enterpriseName ?: "")
         }
         "ACTION_CONTRACT_CLICK" -> {
-          val contractUrl = String.format(ApiUrls.frameContractListUrl, bean?.enterpriseId)
+          val contractUrl = String.format(ApiUrls.getFrameContractListUrl(), bean?.enterpriseId)
           IntentRouter.openWebView(this, contractUrl)
         }
         "ACTION_REBIND_CLICK" -> {
@@ -68,23 +68,23 @@ class RegisterBindEnterpriseActivity : BaseActivity() {
     // Returning to this screen reloads from page 1, so the observer replaces the list rather than
     // appending stale pages.
     pageNum = 1
-    viewModel.getAssociatedEnterpriseListByPage(fresh = false, pageNum)
+    viewModel.getAssociatedEnterpriseListByPage(showLoading = false, pageNum)
   }
 
   private fun initData() {
-    LoginManager.instance.unbindEnterprise()
-    mineViewModel.loadData()
-    viewModel.associatedListLiveData.observe(this) {
-      binding.refreshLayout.w()
-      binding.refreshLayout.t(0, true, false)
-      adapter.E(true)
+    LoginManager.unbindEnterprise()
+    mineViewModel.getUserInfo()
+    viewModel.getAssociatedListLiveData().observe(this) {
+      binding.refreshLayout.finishRefresh()
+      binding.refreshLayout.finishLoadMore(0, true, false)
+      adapter.isEmptyViewEnable = true
       // The replace-or-append choice must run before pageNum is advanced below. Page 1 replaces
       // the whole list and later pages are appended.
       if (pageNum == 1) {
-        adapter.J(it)
+        adapter.submitList(it)
       } else {
         if (!it.isNullOrEmpty()) {
-          adapter.e(it)
+          adapter.addAll(it)
         }
       }
       // Advance to the next page only when this page returned items
@@ -93,31 +93,31 @@ class RegisterBindEnterpriseActivity : BaseActivity() {
       }
       // Visibility follows the adapter's full accumulated list, not just this page, so an empty
       // later page keeps the list and buttons shown.
-      binding.llEnterpriseBottomEmpty.setVisibility(if (adapter.q().isEmpty()) View.VISIBLE else View.GONE)
-      binding.llEnterpriseBottom.setVisibility(if (adapter.q().isEmpty()) View.GONE else View.VISIBLE)
+      binding.llEnterpriseBottomEmpty.setVisibility(if (adapter.items.isEmpty()) View.VISIBLE else View.GONE)
+      binding.llEnterpriseBottom.setVisibility(if (adapter.items.isEmpty()) View.GONE else View.VISIBLE)
     }
-    viewModel.unbindLiveData.observe(this) {
+    viewModel.getUnbindLiveData().observe(this) {
       adapter.onResult(it)
     }
-    viewModel.tianYanChaDetailLiveData.observe(this) {
+    viewModel.getTianYanChaDetailLiveData().observe(this) {
       IntentRouter.openTianYanChaDetail(this, it)
     }
-    viewModel.rebindLiveData.observe(this) {
-      binding.refreshLayout.p()
+    viewModel.getRebindLiveData().observe(this) {
+      binding.refreshLayout.autoRefresh()
     }
   }
 
   private fun initView() {
-    binding.refreshLayout.L {
+    binding.refreshLayout.setOnRefreshListener {
       onRefresh(it)
     }
-    binding.refreshLayout.K {
+    binding.refreshLayout.setOnLoadMoreListener {
       onLoadMore(it)
     }
     binding.enterpriseList.setLayoutManager(LinearLayoutManager(this@RegisterBindEnterpriseActivity))
     binding.enterpriseList.apply {
-      this@RegisterBindEnterpriseActivity.adapter.E(false)
-      this@RegisterBindEnterpriseActivity.adapter.F(
+      this@RegisterBindEnterpriseActivity.adapter.isEmptyViewEnable = false
+      this@RegisterBindEnterpriseActivity.adapter.setEmptyViewLayout(
         applicationContext,
         R.layout.layout_enterprise_empty
       )
@@ -137,17 +137,17 @@ class RegisterBindEnterpriseActivity : BaseActivity() {
     }
   }
 
-  private fun onRefresh(event: RefreshEvent) {
+  private fun onRefresh(event: RefreshLayout) {
     // Resetting to 1 makes the observer replace the list. For example, after pages 1 and 2 loaded,
     // pageNum is 3 and a refresh requests page 1 again.
     pageNum = 1
-    viewModel.getAssociatedEnterpriseListByPage(fresh = false, pageNum)
+    viewModel.getAssociatedEnterpriseListByPage(showLoading = false, pageNum)
   }
 
-  private fun onLoadMore(event: RefreshEvent) {
+  private fun onLoadMore(event: RefreshLayout) {
     // pageNum was already advanced by the observer. After an empty page it stays unchanged, so the
     // next load-more requests the same page again.
-    viewModel.getAssociatedEnterpriseListByPage(fresh = false, pageNum)
+    viewModel.getAssociatedEnterpriseListByPage(showLoading = false, pageNum)
   }
 
   private fun onBindNewClick(view: View) {
@@ -159,11 +159,11 @@ class RegisterBindEnterpriseActivity : BaseActivity() {
   }
 
   private fun onUnbindClick(view: View) {
-    IntentRouter.openHome(this, clearTask = true)
+    IntentRouter.openHome(this, clearTop = true)
   }
 
   private fun onRenewClick(view: View) {
-    IntentRouter.openHome(this, clearTask = true)
+    IntentRouter.openHome(this, clearTop = true)
   }
 
   private fun showDeleteDialog(s: String?) {

@@ -60,7 +60,7 @@ class RegisterFillInUserNameActivity : BaseActivity() {
                 navigateAfterBack()
             }
         }
-        enterpriseViewModel.regionList.observe(this) {
+        enterpriseViewModel.getRegionList().observe(this) {
             it?.let {
                  selectCityDialog.submitList(it)
             }

@@ -25,7 +25,7 @@ class EnterpriseDetailFragmentAdapter(
     val fragmentList:List<BaseFragment> by lazy {
         // The internal-user check runs once, on first access to fragmentList, so the page count
         // stays fixed for this adapter.
-        if (UserInfoCache.instance.isInternalUser()) {
+        if (UserInfoCache.isInternalUser()) {
             listOf(
                 EnterpriseInformationFragment().also { it.arguments = Bundle().apply { putString("ARGS_ENTERPRISE_ID", enterpriseId) } },
                 EnterpriseAddressFragment().also { it.arguments = Bundle().apply { putString("ARGS_ENTERPRISE_ID", enterpriseId) } },

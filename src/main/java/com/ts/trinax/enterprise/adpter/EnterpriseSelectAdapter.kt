@@ -57,7 +57,7 @@ class EnterpriseSelectAdapter(
         holderPosition: Int,
         item: EnterpriseItemBeanV2?
     ) {
-        ExistenceStyler.instance.bindExistence(
+        ExistenceStyler.bindExistence(
             holder.viewBinding.content.tvExistence,
             item?.regStatus,
             item?.subsisting

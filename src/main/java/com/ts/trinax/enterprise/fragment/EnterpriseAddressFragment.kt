@@ -40,7 +40,7 @@ class EnterpriseAddressFragment : BaseFragment() {
             showDeleteDialog()
         }, {
             context?.let { context ->
-                IntentRouter.openEnterpriseAddress(context, enterpriseId, addressItem = it)
+                IntentRouter.openAddAddress(context, enterpriseId, currentAddress = it)
             }
         })
     }
@@ -73,15 +73,15 @@ class EnterpriseAddressFragment : BaseFragment() {
     }
 
     private fun initLiveData(){
-        viewModel.addressListLiveData.observe(viewLifecycleOwner ){
-            (binding.rv.adapter as? AddressAdapter)?.J(it)
+        viewModel.getAddressListLiveData().observe(viewLifecycleOwner ){
+            (binding.rv.adapter as? AddressAdapter)?.submitList(it)
         }
 
-        viewModel.deleteAddressIdLiveData.observe(viewLifecycleOwner ){
+        viewModel.getDeleteAddressIdLiveData().observe(viewLifecycleOwner ){
             // Drops the matching row straight away, then reloads from the view model so the list
             // matches the stored data.
-            addressAdapter.q().firstOrNull { item -> item.addressId == it }?.let { bean->
-                addressAdapter.A(bean)
+            addressAdapter.items.firstOrNull { item -> item.addressId == it }?.let { bean->
+                addressAdapter.remove(bean)
             }
             viewModel.getEnterpriseAddressList( enterpriseId)
         }
@@ -92,16 +92,16 @@ class EnterpriseAddressFragment : BaseFragment() {
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.rv.adapter = addressAdapter
         context?.let {
-            addressAdapter.E(true)
-            addressAdapter.F(it, R.layout.layout_production_empty)
+            addressAdapter.isEmptyViewEnable = true
+            addressAdapter.setEmptyViewLayout(it, R.layout.layout_production_empty)
         }
 
         binding.tvAdd.setOnClickListener(object : ThrottledClickListener() {
-            override fun onThrottledClick(view: View?) {
+            override fun onThrottledClick(view: View) {
                 // No address item is passed here, unlike the row click, so the screen opens for a
                 // new address.
                 context?.let { context ->
-                    IntentRouter.openEnterpriseAddress(context, enterpriseId)
+                    IntentRouter.openAddAddress(context, enterpriseId)
                 }
             }
         })
@@ -136,7 +136,7 @@ class EnterpriseAddressFragment : BaseFragment() {
     ) :
         BaseQuickAdapter<EnterpriseAddressItemBean, AddressAdapter.AddressViewHolder>() {
 
-        override fun w(
+        override fun onCreateViewHolder(
             context: Context,
             parent: ViewGroup,
             viewType: Int
@@ -150,9 +150,9 @@ class EnterpriseAddressFragment : BaseFragment() {
             )
         }
 
-        override fun u(holder: AddressViewHolder, position: Int, item: EnterpriseAddressItemBean?) {
+        override fun onBindViewHolder(holder: AddressViewHolder, position: Int, item: EnterpriseAddressItemBean?) {
             // Listeners are set again on each bind because holders are recycled between items.
-            holder.viewBinding.contentLayout.setOnClickListener {
+            holder.viewBinding.content.setOnClickListener {
                 onItemClick(item)
             }
 
@@ -160,11 +160,11 @@ class EnterpriseAddressFragment : BaseFragment() {
             holder.viewBinding.tvDefault.visibility = if (item?.isDefault == 1) View.VISIBLE else View.GONE
             // Missing parts become empty strings, e.g. province "A", city null, area "C", detail
             // "D" gives "ACD".
-            holder.viewBinding.enterpriseNameText.text = "${item?.province?.name?:""}${item?.city?.name?:""}${item?.area?.name?:""}${item?.detailAddress?:""}"
-            holder.viewBinding.userNameText.text= item?.recipientName
-            holder.viewBinding.phoneText.text = TextFormatUtils.roomTypeMask(item?.recipientPhone, false)
-            holder.viewBinding.rightText.setOnClickListener(object : ThrottledClickListener(){
-                override fun onThrottledClick(v: View?) {
+            holder.viewBinding.tvEnterpriseName.text = "${item?.province?.name?:""}${item?.city?.name?:""}${item?.area?.name?:""}${item?.detailAddress?:""}"
+            holder.viewBinding.tvUserName.text= item?.recipientName
+            holder.viewBinding.tvPhone.text = TextFormatUtils.maskPhone(item?.recipientPhone, false)
+            holder.viewBinding.right.setOnClickListener(object : ThrottledClickListener(){
+                override fun onThrottledClick(v: View) {
                     // A null item or id is passed on as "".
                     deleteCallback(item?.addressId ?: "")
                 }

@@ -41,7 +41,7 @@ class EnterpriseInformationFragment: BaseFragment() {
         binding.llEnterpriseTypeNStatus.visibility = if (UserInfoCache.isInternalUser()) View.VISIBLE else View.GONE
 
         binding.phoneText.setOnClickListener(object : ThrottledClickListener() {
-            override fun onThrottledClick(v: View?) {
+            override fun onThrottledClick(v: View) {
                 // Dials whatever the phone field shows at click time, which the external detail
                 // fills from the sales staff's mobile.
                 IntentRouter.dialPhone(binding.phoneText.text.toString())
@@ -52,7 +52,7 @@ class EnterpriseInformationFragment: BaseFragment() {
     }
 
     private fun observeDetails() {
-        viewModel.internalDetailLiveData.observe(viewLifecycleOwner) {
+        viewModel.getInternalDetailLiveData().observe(viewLifecycleOwner) {
             binding.enterpriseNameText.text = it?.name
             binding.enterpriseTaxNumText.text = it?.taxNumber
             binding.enterpriseLocationText.text = it?.detailRegion
@@ -65,7 +65,7 @@ class EnterpriseInformationFragment: BaseFragment() {
             // Only an exact 0 shows "no"; a null detail or null flag shows "yes".
             binding.clientIsKaText.text = if (it?.isRegionKa == 0) getString(R.string.base_no) else getString(R.string.base_yes)
         }
-        viewModel.externalDetailLiveData.observe(viewLifecycleOwner) {
+        viewModel.getExternalDetailLiveData().observe(viewLifecycleOwner) {
             binding.enterpriseNameText.text = it?.enterprise?.name
             binding.enterpriseTaxNumText.text = it?.enterprise?.taxNumber
             binding.enterpriseLocationText.text = it?.enterprise?.detailRegion

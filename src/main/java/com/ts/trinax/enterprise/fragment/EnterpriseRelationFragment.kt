@@ -41,16 +41,16 @@ class EnterpriseRelationFragment: BaseFragment() {
     }
 
     private fun observeUsers() {
-        viewModel.relativeUsersLiveData.observe(viewLifecycleOwner) {
-            (binding.rvRelativeUsers.adapter as? RelativeUsersAdapter)?.submitList(it)
+        viewModel.getRelativeUsersLiveData().observe(viewLifecycleOwner) {
+            (binding.recyclerView.adapter as? RelativeUsersAdapter)?.submitList(it)
         }
     }
 
     private fun setupList() {
-        binding.rvRelativeUsers.layoutManager = LinearLayoutManager(context)
-        binding.rvRelativeUsers.adapter = RelativeUsersAdapter().apply {
-            E(true)
-            F(binding.rvRelativeUsers.context, R.layout.layout_production_empty)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = RelativeUsersAdapter().apply {
+            isEmptyViewEnable = true
+            setEmptyViewLayout(binding.recyclerView.context, R.layout.layout_production_empty)
         }
     }
 
@@ -72,21 +72,21 @@ class EnterpriseRelationFragment: BaseFragment() {
                 // Only the string "1" counts as verified; a null item, null flag or any other
                 // value shows the grey unverified badge.
                 if (item?.isChecked == "1") {
-                    it.verifyText.setText(R.string.enterprise_client_verify)
-                    it.verifyText.setTextColor(Color.parseColor("#1BBE6B"))
-                    it.pointView.setBackgroundResource(R.drawable.shape_1bbe6b_point)
+                    it.tvVerify.setText(R.string.enterprise_client_verify)
+                    it.tvVerify.setTextColor(Color.parseColor("#1BBE6B"))
+                    it.vPoint.setBackgroundResource(R.drawable.shape_1bbe6b_point)
                 } else {
-                    it.verifyText.setText(R.string.enterprise_client_not_verify)
-                    it.verifyText.setTextColor(Color.parseColor("#808080"))
-                    it.pointView.setBackgroundResource(R.drawable.shape_808080_point)
+                    it.tvVerify.setText(R.string.enterprise_client_not_verify)
+                    it.tvVerify.setTextColor(Color.parseColor("#808080"))
+                    it.vPoint.setBackgroundResource(R.drawable.shape_808080_point)
                 }
-                it.nameText.text = item?.userName
-                it.roleText.text = item?.roleString
-                it.phoneText.text = item?.mobile
-                it.mailText.text = item?.userEmail
+                it.tvName.text = item?.userName
+                it.tvRole.text = item?.getRoleString()
+                it.tvPhone.text = item?.mobile
+                it.tvMail.text = item?.userEmail
 
                 // Set again on every bind so a recycled row dials the mobile of its current item.
-                it.phoneText.setOnClickListener { view -> dialMobile(item, view) }
+                it.tvPhone.setOnClickListener { view -> dialMobile(item, view) }
             }
         }
 

@@ -2,6 +2,7 @@ package com.ts.trinax.enterprise.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class EnterpriseRelativeUsers(
     val id: Int,
@@ -77,7 +78,7 @@ data class EnterpriseRelativeUsers(
                 val size = source.readInt()
                 val list = ArrayList<EnterpriseUserRole>(size)
                 repeat(size) {
-                    list.add(EnterpriseUserRole.CREATOR.createFromParcel(source))
+                    list.add(parcelableCreator<EnterpriseUserRole>().createFromParcel(source))
                 }
                 list
             }

@@ -94,7 +94,7 @@ interface EnterpriseApis {
    * 按上级编码拉取区域
    */
   @GET("/sharedapi/region/getRegion")
-  suspend fun getRegion(@Query("parentCode") parentCode: String): Response<MutableList<EnterpriseAddressBean>>
+  suspend fun getRegion(@Query("parentCode") parentCode: String?): Response<MutableList<EnterpriseAddressBean>>
 
   /**
    * 直营侧查询某个组织信息接口
