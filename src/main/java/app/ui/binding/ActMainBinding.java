@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ts.trinax.R;
 import com.ts.trinax.home.ui.MainTabView;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two child views of R.layout.act_main. The layout root must be a ConstraintLayout, and
@@ -63,13 +63,13 @@ public final class ActMainBinding {
     int id;
     missingId: {
       id = R.id.tabMain;
-      MainTabView tabMain = (MainTabView) a_2.a(rootView, id);
+      MainTabView tabMain = (MainTabView) ViewBindings.findChildViewById(rootView, id);
       if (tabMain == null) {
         break missingId;
       }
 
       id = R.id.vpMain;
-      ViewPager2 vpMain = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 vpMain = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpMain == null) {
         break missingId;
       }

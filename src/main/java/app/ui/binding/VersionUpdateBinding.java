@@ -88,7 +88,7 @@ public final class VersionUpdateBinding {
     int id;
     missingId: {
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class VersionUpdateBinding {
       id = R.id.title;
       // TitleView is a class of this app. The element with ID title must be that class or a
       // subclass, or this assignment throws ClassCastException.
-      TitleView title = ViewBindings.findChildView(rootView, id);
+      TitleView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = ViewBindings.findChildView(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_internet_content_provider;
-      TextView tvInternetContentProvider = ViewBindings.findChildView(rootView, id);
+      TextView tvInternetContentProvider = ViewBindings.findChildViewById(rootView, id);
       if (tvInternetContentProvider == null) {
         break missingId;
       }
 
       id = R.id.tv_version_name;
-      TextView tvVersionName = ViewBindings.findChildView(rootView, id);
+      TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }
 
       id = R.id.tv_version_update;
-      TextView tvVersionUpdate = ViewBindings.findChildView(rootView, id);
+      TextView tvVersionUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionUpdate == null) {
         break missingId;
       }

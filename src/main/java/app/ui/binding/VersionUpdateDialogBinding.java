@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ts.trinax.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for version_update_dialog_layout. All seven child views are required, and bind throws
@@ -63,27 +63,27 @@ public final class VersionUpdateDialogBinding {
 
     public static VersionUpdateDialogBinding bind(View rootView) {
         int id = R.id.btn_cancel;
-        TextView btnCancel = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnCancel != null) {
             id = R.id.btn_update;
-            TextView btnUpdate = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView btnUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnUpdate != null) {
                 // iv_bg is a different id from the ivBg used by the production screen binding.
                 // Each must match its own layout.
                 id = R.id.iv_bg;
-                ImageView ivBackground = (ImageView) ViewFinder.findChildView(rootView, id);
+                ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBackground != null) {
                     id = R.id.iv_version_close;
-                    ImageView ivVersionClose = (ImageView) ViewFinder.findChildView(rootView, id);
+                    ImageView ivVersionClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivVersionClose != null) {
                         id = R.id.tv_version;
-                        TextView tvVersion = (TextView) ViewFinder.findChildView(rootView, id);
+                        TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvVersion != null) {
                             id = R.id.tv_version_content;
-                            TextView tvVersionContent = (TextView) ViewFinder.findChildView(rootView, id);
+                            TextView tvVersionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvVersionContent != null) {
                                 id = R.id.tv_version_title;
-                                TextView tvVersionTitle = (TextView) ViewFinder.findChildView(rootView, id);
+                                TextView tvVersionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvVersionTitle != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException.
