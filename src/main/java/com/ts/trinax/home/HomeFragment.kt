@@ -355,7 +355,7 @@ class HomeFragment : BaseFragment() {
                         else -> "${ApiUrls.getFileBaseUrl().trimEnd('/')}/${rawUrl.trimStart('/')}"
                     }
                 }
-            HomeImageLoader.loadSvg(categoryBinding.ivHelpCategoryIcon, categoryIconUrl)
+            SvgGlideLoader.loadSvg(categoryBinding.ivHelpCategoryIcon, categoryIconUrl)
             categoryBinding.root.setOnClickListener {
                 context?.let {
                     IntentRouter.openDownloadCenter(it, category.id)

@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.caverock.androidsvg.SVG
 import com.ts.trinax.R
-import x0.e_2
-import x0.f_2
 import java.io.InputStream
 
 /**
@@ -27,9 +27,9 @@ object SvgGlideLoader {
         registerDecoder(imageView)
         Glide.with(imageView)
             .load(url)
-            .Z(R.drawable.ic_home_download_guide)
-            .j(R.drawable.ic_home_download_guide)
-            .i(R.drawable.ic_home_download_guide)
+            .placeholder(R.drawable.ic_home_download_guide)
+            .error(R.drawable.ic_home_download_guide)
+            .fallback(R.drawable.ic_home_download_guide)
             .into(imageView)
     }
 
@@ -38,13 +38,13 @@ object SvgGlideLoader {
         if (registered) return
         val glide = Glide.get(view.context)
         val registry: Registry = glide.registry
-        registry.o(InputStream::class.java, Bitmap::class.java, SvgStreamDecoder(glide.bitmapPool))
+        registry.prepend(InputStream::class.java, Bitmap::class.java, SvgStreamDecoder(glide.bitmapPool))
         registered = true
     }
 
-    class SvgStreamDecoder(private val bitmapPool: BitmapPool) : f_2<InputStream, Bitmap> {
+    class SvgStreamDecoder(private val bitmapPool: BitmapPool) : ResourceDecoder<InputStream, Bitmap> {
 
-        override fun b(source: InputStream, options: e_2): Boolean {
+        override fun handles(source: InputStream, options: Options): Boolean {
             // The header can't be peeked without consuming it unless mark/reset works, so such
             // streams are declined.
             if (!source.markSupported()) return false
@@ -75,27 +75,27 @@ object SvgGlideLoader {
             }
         }
 
-        override fun a(
+        override fun decode(
             source: InputStream,
             width: Int,
             height: Int,
-            options: e_2,
+            options: Options,
         ): Resource<Bitmap>? {
             return try {
                 val svg = SVG.getFromInputStream(source)
                 // Non-positive values fall back to 120.
-                val svgWidth = svg.h().takeIf { it > 0 } ?: 120f
-                val svgHeight = svg.f().takeIf { it > 0 } ?: 120f
-                if (svg.g() == null) {
+                val svgWidth = svg.documentWidth.takeIf { it > 0 } ?: 120f
+                val svgHeight = svg.documentHeight.takeIf { it > 0 } ?: 120f
+                if (svg.documentViewBox == null) {
                     svg.setDocumentViewBox(0f, 0f, svgWidth, svgHeight)
                 }
-                svg.z("100%")
-                svg.x("100%")
+                svg.setDocumentWidth("100%")
+                svg.setDocumentHeight("100%")
 
                 // A requested size of zero or less gives a 120×120 bitmap.
                 val bitmapWidth = width.takeIf { it > 0 } ?: 120
                 val bitmapHeight = height.takeIf { it > 0 } ?: 120
-                val bitmap = bitmapPool.e(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
+                val bitmap = bitmapPool.get(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
                 try {
                     svg.renderToCanvas(Canvas(bitmap))
                     BitmapResource.obtain(bitmap, bitmapPool)
