@@ -57,7 +57,7 @@ abstract class HomeBannerAdapter(data: List<HomeBannerBean>) :
                         HTTP_URL -> {
                             // If there is no url, the click is ignored.
                             data.url?.let {
-                                IntentRouter.openWebPage(holder.itemView.context, it, true)
+                                IntentRouter.openWebViewWithOptions(holder.itemView.context, it, true)
                             }
                         }
 

@@ -39,7 +39,7 @@ class ProductAdapter : BaseQuickAdapter<ProductionItem, QuickViewHolder>() {
             }
             "Storage" -> {
                 itemProductPrice.text = ProductDisplayUtils.buildPriceText(
-                    item?.referencePrice ?: 0f, perPiece = true)
+                    item?.referencePrice ?: 0f, isStorage = true)
             }
         }
     }

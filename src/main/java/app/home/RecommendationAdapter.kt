@@ -76,6 +76,6 @@ class RecommendationAdapter : BaseQuickAdapter<HomeRecommendationItem, QuickView
         if (value.startsWith("//")) {
             return "https:$value"
         }
-        return ApiUrls.getApiBaseUrl().trimEnd('/') + "/" + value.trimStart('/')
+        return ApiUrls.baseUrl.trimEnd('/') + "/" + value.trimStart('/')
     }
 }

@@ -31,16 +31,16 @@ public final class BannerProductItemBinding {
   public final AppCompatTextView productPrice;
 
   @NonNull
-  public final ImageView productImage;
+  public final ImageView iv;
 
   public BannerProductItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView newProductBadge, @NonNull AppCompatTextView productName,
-      @NonNull AppCompatTextView productPrice, @NonNull ImageView productImage) {
+      @NonNull AppCompatTextView productPrice, @NonNull ImageView iv) {
     this.rootView = rootView;
     this.newProductBadge = newProductBadge;
     this.productName = productName;
     this.productPrice = productPrice;
-    this.productImage = productImage;
+    this.iv = iv;
   }
 
   @NonNull
@@ -85,14 +85,14 @@ public final class BannerProductItemBinding {
       }
 
       id = R.id.iv;
-      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
-      if (productImage == null) {
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the item's root is not a ConstraintLayout.
       return new BannerProductItemBinding((ConstraintLayout) rootView, newProductBadge,
-          productName, productPrice, productImage);
+          productName, productPrice, iv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

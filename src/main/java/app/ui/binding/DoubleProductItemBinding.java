@@ -32,10 +32,10 @@ public final class DoubleProductItemBinding {
   public final ConstraintLayout product2Layout;
 
   @NonNull
-  public final RoundedImageView photo1;
+  public final RoundedImageView itemIvPhoto1;
 
   @NonNull
-  public final RoundedImageView photo2;
+  public final RoundedImageView itemIvPhoto2;
 
   @NonNull
   public final AppCompatTextView productName1;
@@ -51,14 +51,14 @@ public final class DoubleProductItemBinding {
 
   public DoubleProductItemBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout product1Layout, @NonNull ConstraintLayout product2Layout,
-      @NonNull RoundedImageView photo1, @NonNull RoundedImageView photo2,
+      @NonNull RoundedImageView itemIvPhoto1, @NonNull RoundedImageView itemIvPhoto2,
       @NonNull AppCompatTextView productName1, @NonNull AppCompatTextView productName2,
       @NonNull AppCompatTextView productPrice1, @NonNull AppCompatTextView productPrice2) {
     this.rootView = rootView;
     this.product1Layout = product1Layout;
     this.product2Layout = product2Layout;
-    this.photo1 = photo1;
-    this.photo2 = photo2;
+    this.itemIvPhoto1 = itemIvPhoto1;
+    this.itemIvPhoto2 = itemIvPhoto2;
     this.productName1 = productName1;
     this.productName2 = productName2;
     this.productPrice1 = productPrice1;
@@ -103,14 +103,14 @@ public final class DoubleProductItemBinding {
       }
 
       id = R.id.item_iv_photo1;
-      RoundedImageView photo1 = ViewBindings.findChildViewById(rootView, id);
-      if (photo1 == null) {
+      RoundedImageView itemIvPhoto1 = ViewBindings.findChildViewById(rootView, id);
+      if (itemIvPhoto1 == null) {
         break missingId;
       }
 
       id = R.id.item_iv_photo2;
-      RoundedImageView photo2 = ViewBindings.findChildViewById(rootView, id);
-      if (photo2 == null) {
+      RoundedImageView itemIvPhoto2 = ViewBindings.findChildViewById(rootView, id);
+      if (itemIvPhoto2 == null) {
         break missingId;
       }
 
@@ -140,7 +140,7 @@ public final class DoubleProductItemBinding {
 
       // Throws ClassCastException if the row's root is not a LinearLayout.
       return new DoubleProductItemBinding((LinearLayout) rootView, product1Layout, product2Layout,
-          photo1, photo2, productName1, productName2, productPrice1, productPrice2);
+          itemIvPhoto1, itemIvPhoto2, productName1, productName2, productPrice1, productPrice2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

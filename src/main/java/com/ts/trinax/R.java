@@ -906,6 +906,7 @@ public final class R {
         public static int item_home_single_new_product = 0x7f0b003a;
         public static int item_message = 0x7f0b003b;
         public static int item_personal_info_collection = 0x7f0b003c;
+        public static int item_pop_notice = 0x7f0b00a0;
         public static int item_power = 0x7f0b003d;
         public static int item_product_version = 0x7f0b003e;
         public static int item_production_detail_doc_download = 0x7f0b003f;

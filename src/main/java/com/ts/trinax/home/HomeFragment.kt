@@ -32,9 +32,9 @@ import app.ui.dp
 import app.ui.IntentRouter
 import app.ui.binding.HomeFragBinding
 import app.ui.binding.ItemHomeHelpCategoryBinding
-import adapters.HomeBannerAdapter
+import app.home.HomeBannerAdapter
 import app.home.NoticeBannerAdapter
-import adapters.PopNoticeBannerAdapter
+import app.home.NoticeBannerAdapter2
 import app.home.ProductAdapter
 import app.home.RecommendationAdapter
 
@@ -84,7 +84,7 @@ class HomeFragment : BaseFragment() {
         RecommendationAdapter()
     }
     private val mPopNoticeBannerAdapter by lazy {
-        PopNoticeBannerAdapter(emptyList())
+        NoticeBannerAdapter2(emptyList())
     }
     private var popNoticeDialog: PopNoticeDialog? = null
     /**
@@ -170,40 +170,40 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun initData() {
-        viewModel.recommendationsLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.getRecommendationsLiveData().observe(viewLifecycleOwner) { data ->
             binding.llRecommend.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
-            homeRecommendationAdapter.J(data)
+            homeRecommendationAdapter.submitList(data)
         }
         viewModel.downloadCategoriesLiveData.observe(viewLifecycleOwner) { categories ->
             showHelpCategories(categories)
         }
-        viewModel.bannersLiveData.observe(viewLifecycleOwner) {
+        viewModel.getBannersLiveData().observe(viewLifecycleOwner) {
             it?.let { showBanners(it) }
         }
-        viewModel.homeRespLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.getHomeRespLiveData().observe(viewLifecycleOwner) { data ->
             binding.flProductNew.visibility =
                 if (data?.newProducts.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.llProductHot.visibility = View.GONE
-            homeNewProductAdapter.J(
-                HomeNewProductAdapter.HomeProductNewEntity.fromProducts(data?.newProducts)
+            homeNewProductAdapter.submitList(
+                HomeNewProductAdapter.HomeProductNewEntity.buildEntities(data?.newProducts)
             )
             val newProductCount = data?.newProducts?.size ?: 0
             // Picks the background by count. Zero or missing products fall into the single-product
             // background.
             when {
-                newProductCount >= 3 -> binding.productNewBackground.setBackgroundResource(R.drawable.bg_home_product_new)
-                newProductCount == 2 -> binding.productNewBackground.setBackgroundResource(R.drawable.bg_home_product_new_only_two)
-                else -> binding.productNewBackground.setBackgroundResource(R.drawable.bg_home_product_new_only_one)
+                newProductCount >= 3 -> binding.flProductNew.setBackgroundResource(R.drawable.bg_home_product_new)
+                newProductCount == 2 -> binding.flProductNew.setBackgroundResource(R.drawable.bg_home_product_new_only_two)
+                else -> binding.flProductNew.setBackgroundResource(R.drawable.bg_home_product_new_only_one)
             }
         }
-        viewModel.noticesLiveData.observe(viewLifecycleOwner) {
+        viewModel.getNoticesLiveData().observe(viewLifecycleOwner) {
             it?.let { initNotice(it) }
         }
         // The menu depends on cached permissions, so it is rebuilt on every user-info emission.
         mineViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             buildMenu()
         }
-        viewModel.popNoticeReadLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPopNoticeReadLiveData().observe(viewLifecycleOwner) {
             it?.let {
                 // Ids are recorded only once, so the list holds each confirmed notice a single
                 // time.
@@ -212,7 +212,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.popNoticeLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPopNoticeLiveData().observe(viewLifecycleOwner) {
             Log.v("HomeFragment", "popNoticeLiveData: $it")
             // Null or empty lists are ignored, so the dialog is never shown empty.
             if (it == null || it.isEmpty()) return@observe
@@ -254,24 +254,24 @@ class HomeFragment : BaseFragment() {
             // The first notice is reported as read as soon as the dialog is shown.
             it[0]?.let { viewModel.readPopNotice(it.id.toString()) }
         }
-        viewModel.quickOrderLiveData.observe(viewLifecycleOwner) {
+        viewModel.getQuickOrderLiveData().observe(viewLifecycleOwner) {
             // A null response counts as not permitted.
             if (it?.canQuickOrder == true) {
                 viewModel.getAgreementStatus()
             } else {
-                mHomeNoticeDialog.setNoticeContent(getString(R.string.channel_order_no_permission))
-                mHomeNoticeDialog.setNoticeType("quickOrder")
+                mHomeNoticeDialog.noticeContent = getString(R.string.channel_order_no_permission)
+                mHomeNoticeDialog.noticeType = "quickOrder"
                 mHomeNoticeDialog.show()
             }
         }
-        viewModel.agreementStatusLiveData.observe(viewLifecycleOwner) {
+        viewModel.getAgreementStatusLiveData().observe(viewLifecycleOwner) {
             // A null or unread status shows the disclaimer notice instead of opening the order
             // page.
             if (it?.isRead == true) {
                 IntentRouter.openWebView(requireContext(), ApiUrls.getCreateQuickOrderUrl())
             } else {
-                mHomeNoticeDialog.setNoticeContent(getString(R.string.agreement_permission))
-                mHomeNoticeDialog.setNoticeType("DISCLAIMER")
+                mHomeNoticeDialog.noticeContent = getString(R.string.agreement_permission)
+                mHomeNoticeDialog.noticeType = "DISCLAIMER"
                 mHomeNoticeDialog.show()
             }
         }
@@ -285,24 +285,24 @@ class HomeFragment : BaseFragment() {
         }
         // The notice banner adapter is created once. Later calls only replace its data, and
         // swiping is disabled.
-        if (binding.noticeBanner.adapter == null) {
-            binding.noticeBanner.viewPager2.isUserInputEnabled = false
-            binding.noticeBanner.setAdapter(object : NoticeBannerAdapter(emptyList(), {
+        if (binding.noticeMsg.adapter == null) {
+            binding.noticeMsg.viewPager2.isUserInputEnabled = false
+            binding.noticeMsg.setAdapter(object : NoticeBannerAdapter(emptyList(), {
                 showNoticeDetail(it)
             }) {
             }).addBannerLifecycleObserver(this)
         }
 
         if (noticeList.isNotEmpty()) {
-            (binding.noticeBanner.adapter as? NoticeBannerAdapter)?.setDatas(noticeList)
+            (binding.noticeMsg.adapter as? NoticeBannerAdapter)?.setDatas(noticeList)
         } else {
-            (binding.noticeBanner.adapter as? NoticeBannerAdapter)?.setDatas(listOf())
+            (binding.noticeMsg.adapter as? NoticeBannerAdapter)?.setDatas(listOf())
         }
         // The listener is reassigned on every call and reads whichever notice is showing at click
         // time.
         binding.llNoticeMsg.setOnClickListener {
             try {
-                val data = binding.noticeBanner.adapter.getRealData(binding.noticeBanner.currentItem)
+                val data = binding.noticeMsg.adapter.getRealData(binding.noticeMsg.currentItem)
                 if (data is NoticeRespBean) {
                     IntentRouter.openWebView(requireContext(), String.format(ApiUrls.getBulletinDetailUrl(), data.id))
                 }
@@ -316,11 +316,12 @@ class HomeFragment : BaseFragment() {
             // Type 1 opens only the first attached file, with sharing off. Any other type opens
             // the bulletin page with the notice id formatted into the URL.
             if (data.announcementType == 1) {
-                IntentRouter.openFileDownload(
+                IntentRouter.openDocument(
                     requireContext(),
-                    data.fileInfos?.firstOrNull()?.downloadUrl,
+                    data.fileInfos?.firstOrNull()?.getDownloadUrl(),
                     data.fileInfos?.firstOrNull()?.originalFileName,
-                    canShare = false
+                    supportToDownload = true,
+                    supportToShare = false
                 )
             } else {
                 IntentRouter.openWebView(requireContext(), String.format(ApiUrls.getBulletinDetailUrl(), data.id))
@@ -352,7 +353,7 @@ class HomeFragment : BaseFragment() {
                         ) -> rawUrl
 
                         rawUrl.startsWith("//") -> "https:$rawUrl"
-                        else -> "${ApiUrls.getFileBaseUrl().trimEnd('/')}/${rawUrl.trimStart('/')}"
+                        else -> "${ApiUrls.fileBaseUrl.trimEnd('/')}/${rawUrl.trimStart('/')}"
                     }
                 }
             SvgGlideLoader.loadSvg(categoryBinding.ivHelpCategoryIcon, categoryIconUrl)
@@ -368,14 +369,14 @@ class HomeFragment : BaseFragment() {
     private fun initView() {
         binding.rvIcons.layoutManager = GridLayoutManager(context, 5)
         binding.rvIcons.adapter = HomeMenuAdapter(
-            onClickQuickOrder = { handleChannelOrderClick() },
-            isMenuEnabled = { menu ->
+            onChannelOrderClick = { handleChannelOrderClick() },
+            onApplicationClick = { menu ->
                 val isWeChatMenu =
                     menu == CustomEnum.MENU_TYPE_ZHIZUNTANG || menu == CustomEnum.MENU_TYPE_TIANHECHA
                 GuestSessionStore.isGuestAuthenticated() && !isWeChatMenu &&
-                    GuestFeatureGuard.isAllowed(requireContext())
+                    GuestFeatureGuard.requireLogin(requireContext())
             },
-            onMoreMenuClick = {
+            onAllApplicationsClick = {
                 menuExpanded = true
                 updateMenuView()
             }
@@ -387,12 +388,12 @@ class HomeFragment : BaseFragment() {
         // Applies the current list, which is empty until a menu is built, so the menu container
         // stays hidden until then.
         setMenuItems(menuItems)
-        binding.rvRecommend.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.rvRecommend.adapter = homeRecommendationAdapter.apply {
-            H { _, _, position ->
-                val contentId = n(position)?.id
+        binding.rvRecommendations.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.rvRecommendations.adapter = homeRecommendationAdapter.apply {
+            setOnItemClickListener { _, _, position ->
+                val contentId = getItem(position)?.id
                 // Recommendations without an id are not clickable.
-                if (contentId.isNullOrBlank()) return@H
+                if (contentId.isNullOrBlank()) return@setOnItemClickListener
                 this@HomeFragment.context?.let {
                     IntentRouter.openContentById(it, contentId)
                 }
@@ -404,11 +405,11 @@ class HomeFragment : BaseFragment() {
         binding.rvProductNew.layoutManager =
             GridLayoutManager(context, 306, RecyclerView.VERTICAL, false).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                    override fun f(position: Int): Int {
+                    override fun getSpanSize(position: Int): Int {
                         return when {
-                            homeNewProductAdapter.n(position)?.itemType == 1 -> 190
-                            homeNewProductAdapter.n(position)?.itemType == 4 -> 116
-                            homeNewProductAdapter.n(position)?.itemType == 3 -> 306
+                            homeNewProductAdapter.getItem(position)?.itemType == 1 -> 190
+                            homeNewProductAdapter.getItem(position)?.itemType == 4 -> 116
+                            homeNewProductAdapter.getItem(position)?.itemType == 3 -> 306
                             else -> 153
                         }
                     }
@@ -416,12 +417,12 @@ class HomeFragment : BaseFragment() {
             }
         binding.rvProductHot.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.rvProductHot.adapter = homeHotProductAdapter.apply {
-            H { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 this@HomeFragment.context?.let {
                     IntentRouter.openProductionDetail(
                         it,
-                        n(position)?.productId,
-                        n(position)?.productCategory
+                        getItem(position)?.productId,
+                        getItem(position)?.productCategory
                     )
                 }
             }
@@ -439,26 +440,26 @@ class HomeFragment : BaseFragment() {
         // Guests do not get the "show more" links.
         binding.tvNewProductShowMore.isVisible = !GuestSessionStore.isGuestAuthenticated()
         binding.tvHotProductShowMore.isVisible = !GuestSessionStore.isGuestAuthenticated()
-        binding.contentPageEntry.setOnClickListener {
+        binding.tvRecommendShowMore.setOnClickListener {
             context?.let {
                 IntentRouter.openContentPage(it)
             }
         }
-        binding.supportCenterEntry.setOnClickListener {
+        binding.tvHelpCenterMore.setOnClickListener {
             context?.let {
-                IntentRouter.openSupportCenter(it)
+                IntentRouter.openSupportPage(it)
             }
         }
     }
 
-    override fun P0(view: View, savedInstanceState: Bundle?) {
-        super.P0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initData()
         initView()
     }
 
-    override fun L0() {
-        super.L0()
+    override fun onResume() {
+        super.onResume()
         // Guests get no user-info request, so their menu is built here directly and the notice bar
         // is hidden. Other users get their menu when user info arrives.
         if (GuestSessionStore.isGuestAuthenticated()) {
@@ -472,24 +473,24 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onStart() {
+        super.onStart()
         // The dialog exists only after the first non-empty pop notice list, so these calls may do
         // nothing.
         popNoticeDialog?.startBanner()
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onStop() {
+        super.onStop()
         popNoticeDialog?.stopBanner()
     }
 
-    override fun v0() {
-        super.v0()
-        popNoticeDialog?.destroy()
+    override fun onDestroy() {
+        super.onDestroy()
+        popNoticeDialog?.destroyBanner()
     }
 
-    override fun u0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -519,7 +520,7 @@ class HomeFragment : BaseFragment() {
         } else {
             menuItems
         }
-        (binding.rvIcons.adapter as? HomeMenuAdapter)?.J(displayedMenus)
+        (binding.rvIcons.adapter as? HomeMenuAdapter)?.submitList(displayedMenus)
 
         binding.homeMenuContainer.isVisible = menuItems.isNotEmpty()
         binding.rvIcons.isVisible = menuItems.isNotEmpty()

@@ -68,13 +68,13 @@ class HomeMenuAdapter(
                         CustomEnum.MENU_TYPE_ENTERPRISE ->
                             IntentRouter.openEnterpriseList(context)
                         CustomEnum.MENU_TYPE_TIANHECHA ->
-                            WeChatHelper.openMiniProgram(context, context.getString(R.string.wechat_miniprogram_confirm_tips), "tianhecha")
+                            WeChatHelper.confirmAndGotoMiniProgram(context, context.getString(R.string.wechat_miniprogram_confirm_tips), "tianhecha")
                         CustomEnum.MENU_TYPE_ZHIZUNTANG ->
-                            WeChatHelper.openMiniProgram(context, context.getString(R.string.wechat_miniprogram_confirm_tips), "zhizuntang")
+                            WeChatHelper.confirmAndGotoMiniProgram(context, context.getString(R.string.wechat_miniprogram_confirm_tips), "zhizuntang")
                         // Opened without the appRouteSource parameter that the openUrl entries
                         // below get.
                         CustomEnum.MENU_TYPE_DEMAND ->
-                            IntentRouter.openWebPage(context, ApiUrls.getRequisitionFormUrl())
+                            IntentRouter.openWebView(context, ApiUrls.getRequisitionFormUrl())
                         CustomEnum.MENU_TYPE_INTERTION ->
                             openUrl(ApiUrls.getCreateOrderUrl())
                         CustomEnum.MENU_TYPE_SHIPMENT ->
@@ -82,7 +82,7 @@ class HomeMenuAdapter(
                         CustomEnum.MENU_TYPE_INVOICE ->
                             openUrl(ApiUrls.getCreateInvoiceUrl())
                         CustomEnum.MENU_TYPE_WAREHOUSE ->
-                            openUrl(ApiUrls.getWarehouseCheckUrl())
+                            openUrl(ApiUrls.getQualityControlUrl())
                         CustomEnum.MENU_TYPE_FINANCIAL ->
                             openUrl(ApiUrls.getFinancialUrl())
                         CustomEnum.MENU_TYPE_CHANNEL_ORDER ->
@@ -96,11 +96,11 @@ class HomeMenuAdapter(
 
     /**
      * Appends with "?", so url must not already carry a query; the home value is added as-is.
-     * Example: ".../check" becomes ".../check?appRouteSource=" + AppConfig.getHome().
+     * Example: ".../check" becomes ".../check?appRouteSource=" + AppConfig.home.
      */
     private fun openUrl(url: String) {
-        IntentRouter.openWebPage(
-            context, url + "?appRouteSource=" + AppConfig.getHome()
+        IntentRouter.openWebView(
+            context, url + "?appRouteSource=" + AppConfig.home
         )
     }
 }

@@ -34,17 +34,17 @@ class HomeNoticeDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             onConfirmClick(it)
         }
         // Only the exact "DISCLAIMER" type gets the agreement label. Any other value, including
         // null, gets the caution label.
         if (noticeType == "DISCLAIMER") {
-            binding.cancelText.text = context.getString(R.string.dialog_agreement_confirm_btn)
+            binding.tvCancel.text = context.getString(R.string.dialog_agreement_confirm_btn)
         } else {
-            binding.cancelText.text = context.getString(R.string.dialog_order_caution_btn)
+            binding.tvCancel.text = context.getString(R.string.dialog_order_caution_btn)
         }
-        binding.contentText.text = noticeContent
+        binding.tvContent.text = noticeContent
         setOnDismissListener {
             onDismiss(it)
         }

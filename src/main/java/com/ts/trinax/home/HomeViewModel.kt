@@ -123,7 +123,7 @@ class HomeViewModel : BaseViewModel () {
             false,
             apiCall = {
                 // 游客已认证时走认证接口
-                val api = if (GuestSessionStore.instance.isGuestAuthenticated()) {
+                val api = if (GuestSessionStore.isGuestAuthenticated()) {
                     HomeApis.instance.authenticated()
                 } else {
                     HomeApis.instance.server()
@@ -143,7 +143,7 @@ class HomeViewModel : BaseViewModel () {
         runApi(
             false,
             apiCall = {
-                val api = if (GuestSessionStore.instance.isGuestAuthenticated()) {
+                val api = if (GuestSessionStore.isGuestAuthenticated()) {
                     HomeApis.instance.authenticated()
                 } else {
                     HomeApis.instance.server()

@@ -70,7 +70,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        versionUpdateModel.requestVersionUpdate()
+        versionUpdateModel.requestLatestVersion()
     }
 
     /**
@@ -80,16 +80,16 @@ class MainActivity : BaseActivity() {
         // Badge indices 2 and 4 follow MainFragmentAdapter's order: CartFragment is 2 and
         // MineFragmentV2 is 4.
         cartViewModel.cartCountsLiveData.observe(this) { updateTabBadge(2, it) }
-        mineViewModel.badgeCountLiveData.observe(this) { updateTabBadge(4, it) }
+        mineViewModel.todoNumbsLiveData.observe(this) { updateTabBadge(4, it) }
         initUnreadData()
     }
 
     private fun initThirdParty() {
-        JPushManager.initialize(this)
+        JPushManager.init(this)
 
         jiGuangViewModel.updateJGid()
 
-        WeChatHelper.register(this)
+        WeChatHelper.ensureRegistered(this)
     }
 
     private fun initUnreadData() {
@@ -121,7 +121,7 @@ class MainActivity : BaseActivity() {
         }
 
         // 设置Tab点击监听
-        binding.tabMain.setOnTabSelectedCallback { position ->
+        binding.tabMain.onTabSelectedCallback = { position ->
             binding.vpMain.setCurrentItem(position, false)
         }
 
@@ -131,16 +131,16 @@ class MainActivity : BaseActivity() {
 
     private fun refreshData() {
         refreshOrders()
-        cartViewModel.fetchCartCount()
-        mineViewModel.fetchBadgeCount()
+        cartViewModel.getCartCount()
+        mineViewModel.getTodoNumbs()
     }
 
-    private fun refreshOrders() {
+    fun refreshOrders() {
         orderViewModel.fetchUnread()
     }
 
-    private fun updateTabBadge(index: Int, count: Int) {
-        binding.tabMain.setTabBadge(index, count)
+    fun updateTabBadge(index: Int, count: Int?) {
+        binding.tabMain.setTabBadge(index, count ?: 0)
     }
 
     private fun displayUpdateDialog(version: VersionUpdateDataResp) {
@@ -167,10 +167,10 @@ class MainActivity : BaseActivity() {
     }
 
     private fun handleDeepLink() {
-        DeepLinkHelper.getCurrentUri()?.let { uri ->
+        DeepLinkHelper.currentUri?.let { uri ->
             DeepLinkHelper.handleDeepLink(uri)
             // Clearing the stored uri stops the same link from being handled again later.
-            DeepLinkHelper.setCurrentUri(null)
+            DeepLinkHelper.currentUri = null
         }
     }
 
@@ -202,27 +202,27 @@ class MainActivity : BaseActivity() {
                 // AppConfig.setHome.
                 currentTabIndex = when (index) {
                     "home" -> {
-                        AppConfig.setHome("home")
+                        AppConfig.home = "home"
                         0
                     }
 
                     "product" -> {
-                        AppConfig.setHome("product")
+                        AppConfig.home = "product"
                         1
                     }
 
                     "shopCar" -> {
-                        AppConfig.setHome("shopCar")
+                        AppConfig.home = "shopCar"
                         2
                     }
 
                     "message" -> {
-                        AppConfig.setHome("message")
+                        AppConfig.home = "message"
                         3
                     }
 
                     "mine" -> {
-                        AppConfig.setHome("mine")
+                        AppConfig.home = "mine"
                         4
                     }
 

@@ -51,15 +51,15 @@ class OpenClickActivity : BaseActivity() {
             // A blank bizCode goes straight to the message tab. Otherwise MessageRouter is given
             // the message-tab opener as its lambda.
             if (bizCode.isNullOrBlank()) {
-                IntentRouter.openMainTab(BaseApplication.instance.applicationContext, "message")
+                IntentRouter.openHome(BaseApplication.instance.applicationContext, "message")
             } else {
                 MessageRouter.navigate(this, messageData) {
-                    IntentRouter.openMainTab(BaseApplication.instance.applicationContext, "message")
+                    IntentRouter.openHome(BaseApplication.instance.applicationContext, "message")
                 }
             }
         } catch (e: Exception) {
             // Any parse or routing exception falls back to the message tab.
-            IntentRouter.openMainTab(BaseApplication.instance.applicationContext, "message")
+            IntentRouter.openHome(BaseApplication.instance.applicationContext, "message")
         }
         // Reached on every path once a payload exists, so the activity does not stay in the back
         // stack.

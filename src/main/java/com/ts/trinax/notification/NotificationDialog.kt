@@ -17,7 +17,7 @@ class NotificationDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
         // The show time is recorded here, so the 24h pause starts whichever button closes the
         // dialog.
@@ -28,9 +28,9 @@ class NotificationDialog(
     }
 
     fun bindListeners() {
-        binding.closeImage.setOnClickListener(::onCloseClick)
-        binding.cancelButton.setOnClickListener(::onNeverRemindClick)
-        binding.turnOnButton.setOnClickListener(::onConfirmClick)
+        binding.ivClose.setOnClickListener(::onCloseClick)
+        binding.btnCancel.setOnClickListener(::onNeverRemindClick)
+        binding.btnTurnOn.setOnClickListener(::onConfirmClick)
     }
 
     /**

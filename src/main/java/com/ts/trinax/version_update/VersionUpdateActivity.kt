@@ -26,7 +26,7 @@ class VersionUpdateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.tvVersionUpdate.setOnClickListener(object : ThrottledClickListener() {
-            override fun onThrottledClick(v: View?) {
+            override fun onThrottledClick(v: View) {
                 startCheck(true)
             }
         })
@@ -58,7 +58,7 @@ class VersionUpdateActivity : BaseActivity() {
     private fun startCheck(manualCheck:Boolean){
         // Set before fetching so the observer sees which kind of check produced the result.
         this.manualCheck = manualCheck
-        viewModel.fetchLatestVersion(manualCheck)
+        viewModel.requestLatestVersion(manualCheck)
     }
 
     private fun VersionUpdateDataResp.showVersion() {

@@ -15,11 +15,11 @@ import app.ui.binding.DoubleProductItemBinding
 import app.ui.binding.ItemHomeBannerBinding
 import app.ui.binding.ItemHomeSingleBigNewProductBinding
 import app.ui.binding.ItemHomeSingleNewProductBinding
-import com.chad.library.adapter.base.a_2
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.ts.trinax.R
 import com.ts.trinax.home.BindingViewHolder
 import com.ts.trinax.login.LoginManager
-import com.ts.trinax.production.PriceFormatter
+import com.ts.trinax.production.ProductDisplayUtils
 import com.ts.trinax.production.ProductionItem
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
@@ -27,17 +27,17 @@ import com.youth.banner.indicator.CircleIndicator
 class HomeNewProductAdapter(
     lifeOwner: LifecycleOwner,
     val onItemClick: ((ProductionItem?) -> Unit)?,
-) : a_2<HomeNewProductAdapter.HomeProductNewEntity>() {
+) : BaseMultiItemAdapter<HomeNewProductAdapter.HomeProductNewEntity>() {
 
     init {
-        K(
+        addItemType(
             HomeProductNewEntity.TYPE_BANNERS,
             BannerBinder(lifeOwner, this)
         )
-        K(HomeProductNewEntity.TYPE_PRODUCTS, object : a_2.b_2<HomeProductNewEntity, ProductViewHolder> {
-            override fun g(holder: ProductViewHolder, position: Int, item: HomeProductNewEntity?) {
+        addItemType(HomeProductNewEntity.TYPE_PRODUCTS, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeProductNewEntity, ProductViewHolder> {
+            override fun onBind(holder: ProductViewHolder, position: Int, item: HomeProductNewEntity?) {
                 // Load product image
-                PriceFormatter.loadRoundedImageWithPlaceholder(
+                ProductDisplayUtils.loadRoundedImageWithPlaceholder(
                     holder.viewBinding.itemIvPhoto,
                     item?.product?.icon,
                     holder.viewBinding.itemIvPhoto,
@@ -51,7 +51,7 @@ class HomeNewProductAdapter(
                 holder.itemView.setOnClickListener { onProductClick(item,it) }
             }
 
-            override fun a(ctx: Context, parent: ViewGroup, viewType: Int): ProductViewHolder {
+            override fun onCreate(ctx: Context, parent: ViewGroup, viewType: Int): ProductViewHolder {
                 val binding = ItemHomeSingleNewProductBinding.inflate(
                     LayoutInflater.from(ctx), parent, false
                 )
@@ -59,10 +59,10 @@ class HomeNewProductAdapter(
             }
         })
 
-        K(HomeProductNewEntity.TYPE_BIG_PRODUCT, object : a_2.b_2<HomeProductNewEntity, BigProductViewHolder> {
-            override fun g(holder: BigProductViewHolder, position: Int, item: HomeProductNewEntity?) {
+        addItemType(HomeProductNewEntity.TYPE_BIG_PRODUCT, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeProductNewEntity, BigProductViewHolder> {
+            override fun onBind(holder: BigProductViewHolder, position: Int, item: HomeProductNewEntity?) {
                 // Load product image
-                PriceFormatter.loadRoundedImageWithPlaceholder(
+                ProductDisplayUtils.loadRoundedImageWithPlaceholder(
                     holder.viewBinding.itemIvPhoto,
                     item?.bigProduct?.homeImage,
                     holder.viewBinding.itemIvPhoto,
@@ -76,7 +76,7 @@ class HomeNewProductAdapter(
                 holder.itemView.setOnClickListener { onBigProductClick(item,it) }
             }
 
-            override fun a(ctx: Context, parent: ViewGroup, viewType: Int): BigProductViewHolder {
+            override fun onCreate(ctx: Context, parent: ViewGroup, viewType: Int): BigProductViewHolder {
                 val binding = ItemHomeSingleBigNewProductBinding.inflate(
                     LayoutInflater.from(ctx), parent, false
                 )
@@ -84,20 +84,20 @@ class HomeNewProductAdapter(
             }
         })
 
-        K(HomeProductNewEntity.TYPE_DOUBLE_PRODUCTS, object : a_2.b_2<HomeProductNewEntity, DoubleProductViewHolder> {
+        addItemType(HomeProductNewEntity.TYPE_DOUBLE_PRODUCTS, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeProductNewEntity, DoubleProductViewHolder> {
             // A double row built by buildEntities always has two items. getOrNull still keeps a
             // shorter list from throwing; the missing slot then shows no name, a 0 price and the
             // placeholder image.
-            override fun g(holder: DoubleProductViewHolder, position: Int, item: HomeProductNewEntity?) {
+            override fun onBind(holder: DoubleProductViewHolder, position: Int, item: HomeProductNewEntity?) {
                 // Load images
-                PriceFormatter.loadRoundedImageWithPlaceholder(
+                ProductDisplayUtils.loadRoundedImageWithPlaceholder(
                     holder.viewBinding.itemIvPhoto1,
                     item?.doubleProductList?.getOrNull(0)?.icon,
                     holder.viewBinding.itemIvPhoto1,
                     4,
                     R.drawable.ic_production_placeholder
                 )
-                PriceFormatter.loadRoundedImageWithPlaceholder(
+                ProductDisplayUtils.loadRoundedImageWithPlaceholder(
                     holder.viewBinding.itemIvPhoto2,
                     item?.doubleProductList?.getOrNull(1)?.icon,
                     holder.viewBinding.itemIvPhoto2,
@@ -117,7 +117,7 @@ class HomeNewProductAdapter(
                 holder.viewBinding.product2Layout.setOnClickListener { onSecondProductClick(item,it) }
             }
 
-            override fun a(ctx: Context, parent: ViewGroup, viewType: Int): DoubleProductViewHolder {
+            override fun onCreate(ctx: Context, parent: ViewGroup, viewType: Int): DoubleProductViewHolder {
                 val binding = DoubleProductItemBinding.inflate(
                     LayoutInflater.from(ctx), parent, false
                 )
@@ -127,7 +127,7 @@ class HomeNewProductAdapter(
 
         // The view type comes straight from itemType, so it must match one of the keys registered
         // with K above.
-        M { position, items ->
+        onItemViewType { position, items ->
             val item = items[position]
             val t = item.itemType
             t
@@ -167,12 +167,12 @@ class HomeNewProductAdapter(
         val priceColor = if (isBigItem) "#ff262626" else "#b3262626"
         val discountColor = if (isBigItem) "#ff262626" else "#ED4013"
 
-        return PriceFormatter.buildPriceText(
-            appPrice = refPrice,
-            appPriceColor = Color.parseColor(priceColor),  // Use dynamic color based on item type
-            discountColor = Color.parseColor(discountColor),
-            curveUpper = item?.productCategory == "Storage",
-            isHidden = !LoginManager.hasAccessToken(),
+        return ProductDisplayUtils.buildPriceText(
+            price = refPrice,
+            labelColor = Color.parseColor(priceColor),  // Use dynamic color based on item type
+            priceColor = Color.parseColor(discountColor),
+            isStorage = item?.productCategory == "Storage",
+            hidePrice = !LoginManager.hasAccessToken(),
         )
     }
 
@@ -331,19 +331,19 @@ class HomeNewProductAdapter(
  * Binds the banner row of the home product list
  */
 private class BannerBinder(private val lifeOwner: LifecycleOwner,private val adapter: HomeNewProductAdapter) :
-    a_2.b_2<HomeNewProductAdapter.HomeProductNewEntity, HomeNewProductAdapter.BannerViewHolder> {
+    BaseMultiItemAdapter.OnMultiItemAdapterListener<HomeNewProductAdapter.HomeProductNewEntity, HomeNewProductAdapter.BannerViewHolder> {
 
     private class BannerItemAdapter(
         private val adapter: HomeNewProductAdapter,
         bannerList: List<ProductionItem>
-    ) : BannerAdapter<ProductionItem, BindingViewHolder<BannerProductItemBinding>>(bannerList) {
+    ) : BannerAdapter<ProductionItem, BindingViewHolder>(bannerList) {
 
         override fun onCreateHolder(
             parent: ViewGroup,
             viewType: Int
-        ): BindingViewHolder<BannerProductItemBinding> {
+        ): BindingViewHolder {
             val viewBinding = BannerProductItemBinding.inflate(
-                LayoutInflater.from(adapter.l()),
+                LayoutInflater.from(adapter.context),
                 parent,
                 false
             )
@@ -358,13 +358,13 @@ private class BannerBinder(private val lifeOwner: LifecycleOwner,private val ada
         }
 
         override fun onBindView(
-            holder: BindingViewHolder<BannerProductItemBinding>,
+            holder: BindingViewHolder,
             item: ProductionItem?,
             position: Int,
             pageSize: Int
         ) {
             // Load banner product image
-            PriceFormatter.loadRoundedImageWithPlaceholder(
+            ProductDisplayUtils.loadRoundedImageWithPlaceholder(
                 holder.itemView,
                 item?.icon,
                 holder.viewBinding.iv,
@@ -383,7 +383,7 @@ private class BannerBinder(private val lifeOwner: LifecycleOwner,private val ada
         }
     }
 
-    override fun a(
+    override fun onCreate(
         ctx: Context,
         parent: ViewGroup,
         viewType: Int
@@ -394,7 +394,7 @@ private class BannerBinder(private val lifeOwner: LifecycleOwner,private val ada
         return HomeNewProductAdapter.BannerViewHolder(binding)
     }
 
-    override fun g(
+    override fun onBind(
         holder: HomeNewProductAdapter.BannerViewHolder,
         position: Int,
         item: HomeNewProductAdapter.HomeProductNewEntity?
@@ -402,17 +402,17 @@ private class BannerBinder(private val lifeOwner: LifecycleOwner,private val ada
         val bannerList = item?.bannerList
 
         // Set up banner with proper adapter if not already set
-        if (!bannerList.isNullOrEmpty() && holder.viewBinding.bannerView.adapter == null) {
+        if (!bannerList.isNullOrEmpty() && holder.viewBinding.itemBanner.adapter == null) {
             // The banner adapter starts empty, and the real list is handed over through setDatas
             // once the adapter, lifecycle observer and indicator are in place. The lifecycle
             // observer ties the banner to lifeOwner.
-            holder.viewBinding.bannerView
+            holder.viewBinding.itemBanner
                 .setAdapter(BannerItemAdapter(adapter, emptyList()))
                 .addBannerLifecycleObserver(lifeOwner)
-                .setIndicator(CircleIndicator(adapter.l()))
+                .setIndicator(CircleIndicator(adapter.context))
 
             // Set the actual data
-            holder.viewBinding.bannerView.adapter.setDatas(item?.bannerList)
+            holder.viewBinding.itemBanner.adapter.setDatas(item?.bannerList)
         }
     }
 }

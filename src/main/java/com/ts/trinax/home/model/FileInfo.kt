@@ -16,7 +16,7 @@ data class FileInfo(
     /** 拼接下载地址 */
     fun getDownloadUrl(): String {
         // A null fileId is appended as the text "null".
-        return ProductDisplayUtils.getPubBaseUrl() + fileId
+        return ProductDisplayUtils.pubBaseUrl + fileId
     }
 
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package com.ts.trinax.home.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.ts.trinax.production.PriceFormatter
+import com.ts.trinax.production.ProductDisplayUtils
 
 data class NoticeDetailFileInfo(
     val fileId: String?,
@@ -44,7 +44,7 @@ data class NoticeDetailFileInfo(
      * end where the id begins.
      */
     fun getDownloadUrl():String{
-        return PriceFormatter.instance.getPubBaseUrl() + fileId
+        return ProductDisplayUtils.pubBaseUrl + fileId
     }
 
     companion object CREATOR : Parcelable.Creator<NoticeDetailFileInfo> {

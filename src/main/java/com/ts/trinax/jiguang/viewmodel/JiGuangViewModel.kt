@@ -16,7 +16,7 @@ class JiGuangViewModel : BaseViewModel() {
         ApiRequestRunner.request<Boolean>(this, false, {
             // Only the registration id is filled; userId and alert are sent as empty strings.
             val dto = UserUpdateRegistrationIdDTO(
-                JPushManager.registrationId(),
+                JPushManager.registrationId,
                 "",
                 ""
             )
