@@ -16,17 +16,17 @@ import com.ts.trinax.login.guest.GuestSessionStore
 
 class HomeViewModel : BaseViewModel () {
 
-    private val bannersLiveData by lazy { MutableLiveData<List<HomeBannerBean>?>() }
+    private val bannersLiveData = MutableLiveData<List<HomeBannerBean>?>()
 
     private val productsLiveData by lazy { MutableLiveData<HomeRespBean?>() } //首页商品
 
-    private val noticesLiveData by lazy { MutableLiveData<List<NoticeRespBean>?>() } //公告
+    private val noticesLiveData = MutableLiveData<List<NoticeRespBean>?>() //公告
 
-    private val popNoticeLiveData by lazy { MutableLiveData<List<PopNoticeBean>?>() } //弹告
+    private val popNoticeLiveData = MutableLiveData<List<PopNoticeBean>?>() //弹告
 
-    private val popNoticeReadLiveData by lazy { MutableLiveData<PopNoticeBean?>() }
+    private val popNoticeReadLiveData = MutableLiveData<PopNoticeBean?>()
 
-    private val quickOrderLiveData by lazy { MutableLiveData<QuickOrderBean?>() } //是否可以快速下单
+    private val quickOrderLiveData = MutableLiveData<QuickOrderBean?>() //是否可以快速下单
     /**
      * These start as empty lists, while the lazy holders above start with no value.
      */
@@ -34,7 +34,7 @@ class HomeViewModel : BaseViewModel () {
 
     val downloadCategoriesLiveData = MutableLiveData<List<HomeDownloadCategory>>(emptyList())
 
-    private val agreementStatusLiveData by lazy { MutableLiveData<AgreementStatusBean?>() }
+    private val agreementStatusLiveData = MutableLiveData<AgreementStatusBean?>()
 
     fun readPopNotice(id: String) {
         runApi(

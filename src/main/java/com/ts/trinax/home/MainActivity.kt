@@ -193,7 +193,7 @@ class MainActivity : BaseActivity() {
         handleDeepLink()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.getStringExtra("SHOW_PAGE_INDEX")?.let { index ->
             if (index.isNotBlank()) {

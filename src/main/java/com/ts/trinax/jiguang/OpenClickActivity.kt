@@ -20,7 +20,7 @@ class OpenClickActivity : BaseActivity() {
         handleOpenClick()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleOpenClick()
     }
