@@ -35,7 +35,7 @@ class VersionUpdateDialog(activity: BaseActivity, private val versionInfo: Versi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         bindViews()
     }
 
