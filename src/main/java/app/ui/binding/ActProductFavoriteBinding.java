@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ts.trinax.R;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the search bar, background and list views of R.layout.act_product_favorite under a
@@ -90,7 +90,7 @@ public final class ActProductFavoriteBinding {
     // match the layout exactly as written.
     missingId: {
       id = R.id.etSearch;
-      EditText etSearch = (EditText) a_2.a(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
@@ -98,38 +98,38 @@ public final class ActProductFavoriteBinding {
       // The field ivBack is bound from R.id.iv_back, and renaming the layout ID means changing
       // this line, not the field.
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivBg;
-      ImageView ivBg = (ImageView) a_2.a(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = (ImageView) a_2.a(rootView, id);
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
       // Throws ClassCastException if refreshLayout in the layout is not a SmartRefreshLayout.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvProduction;
-      RecyclerView rvProduction = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvProduction = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProduction == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.ts.trinax.R;
 import com.ts.trinax.base.ui.TitleView;
 import com.youth.banner.Banner;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of R.layout.act_production_detail under a LinearLayout root. All are
@@ -124,19 +124,19 @@ public final class ActProductionDetailBinding {
       // The field appBarLayout is bound from R.id.al_header. A renamed layout ID must be changed
       // here, since the field name plays no part in the lookup.
       id = R.id.al_header;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = (Banner) a_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.ivBackTop;
-      ImageView ivBackTop = (ImageView) a_2.a(rootView, id);
+      ImageView ivBackTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackTop == null) {
         break missingId;
       }
@@ -144,31 +144,31 @@ public final class ActProductionDetailBinding {
       // ivFavorite comes from iv_favorite and llFavorite from llFavorite. The two IDs differ in
       // naming style as well as view type.
       id = R.id.iv_favorite;
-      ImageView ivFavorite = (ImageView) a_2.a(rootView, id);
+      ImageView ivFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = (ImageView) a_2.a(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.llFavorite;
-      LinearLayout llFavorite = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llFavorite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFavorite == null) {
         break missingId;
       }
 
       id = R.id.llShopping;
-      LinearLayout llShopping = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llShopping = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShopping == null) {
         break missingId;
       }
 
       id = R.id.rvProduction;
-      RecyclerView rvProduction = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvProduction = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProduction == null) {
         break missingId;
       }
@@ -176,37 +176,37 @@ public final class ActProductionDetailBinding {
       id = R.id.title;
       // R.id.title is also the ID of the TitleView in act_personal_info_collection_list, so it
       // must be a TitleView in both layouts.
-      TitleView title = (TitleView) a_2.a(rootView, id);
+      TitleView title = (TitleView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_add_in_cart;
-      TextView tvAddInCart = (TextView) a_2.a(rootView, id);
+      TextView tvAddInCart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddInCart == null) {
         break missingId;
       }
 
       id = R.id.tvBuyNow;
-      TextView tvBuyNow = (TextView) a_2.a(rootView, id);
+      TextView tvBuyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
       id = R.id.tv_cart_num;
-      TextView tvCartNum = (TextView) a_2.a(rootView, id);
+      TextView tvCartNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCartNum == null) {
         break missingId;
       }
 
       id = R.id.tvIndicator;
-      TextView tvIndicator = (TextView) a_2.a(rootView, id);
+      TextView tvIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvPurchaseRequest;
-      TextView tvPurchaseRequest = (TextView) a_2.a(rootView, id);
+      TextView tvPurchaseRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseRequest == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ts.trinax.R;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds eight views of R.layout.frag_cart under a LinearLayout root. All are required, so removing
@@ -94,7 +94,7 @@ public final class FragCartBinding {
     // tv_submit last, so only the earliest missing one appears in the message.
     missingId: {
       id = R.id.cb_select_all;
-      AppCompatCheckBox cbSelectAll = (AppCompatCheckBox) a_2.a(rootView, id);
+      AppCompatCheckBox cbSelectAll = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelectAll == null) {
         break missingId;
       }
@@ -102,43 +102,43 @@ public final class FragCartBinding {
       // refreshLayout is camelCase among snake_case IDs, and it must match the layout exactly.
       id = R.id.refreshLayout;
       // Throws ClassCastException if the layout uses a different refresh container class.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_cart;
-      RecyclerView rvCart = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvCart = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCart == null) {
         break missingId;
       }
 
       id = R.id.tv_amount_in_total;
-      TextView tvAmountInTotal = (TextView) a_2.a(rootView, id);
+      TextView tvAmountInTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmountInTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_cart_quantity;
-      TextView tvCartQuantity = (TextView) a_2.a(rootView, id);
+      TextView tvCartQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCartQuantity == null) {
         break missingId;
       }
 
       id = R.id.tv_has_selected;
-      TextView tvHasSelected = (TextView) a_2.a(rootView, id);
+      TextView tvHasSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHasSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_select_all;
-      TextView tvSelectAll = (TextView) a_2.a(rootView, id);
+      TextView tvSelectAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView tvSubmit = (TextView) a_2.a(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ts.trinax.R;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title row and document list of R.layout.item_production_detail_docs. Only the
@@ -58,13 +58,13 @@ public final class ItemProductionDetailDocsBinding {
     int id;
     missingId: {
       id = R.id.llTitle;
-      LinearLayout llTitle = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rvProductionDoc;
-      RecyclerView rvProductionDoc = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvProductionDoc = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProductionDoc == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ts.trinax.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_product_list with twenty required child views. bind builds it only when
@@ -95,64 +95,64 @@ public final class ProductListFragmentBinding {
         // Ids here mix snake_case and camelCase. Each must match the layout's id exactly, or that
         // lookup returns null.
         int id = R.id.et_length_max;
-        EditText etLengthMax = (EditText) ViewFinder.findChildView(rootView, id);
+        EditText etLengthMax = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (etLengthMax != null) {
             id = R.id.et_length_min;
-            EditText etLengthMin = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText etLengthMin = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etLengthMin != null) {
                 id = R.id.etWattMax;
-                EditText etWattMax = (EditText) ViewFinder.findChildView(rootView, id);
+                EditText etWattMax = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (etWattMax != null) {
                     id = R.id.etWattMin;
-                    EditText etWattMin = (EditText) ViewFinder.findChildView(rootView, id);
+                    EditText etWattMin = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (etWattMin != null) {
                         id = R.id.etWidthMax;
-                        EditText etWidthMax = (EditText) ViewFinder.findChildView(rootView, id);
+                        EditText etWidthMax = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (etWidthMax != null) {
                             id = R.id.etWidthMin;
-                            EditText etWidthMin = (EditText) ViewFinder.findChildView(rootView, id);
+                            EditText etWidthMin = (EditText) ViewBindings.findChildViewById(rootView, id);
                             if (etWidthMin != null) {
                                 id = R.id.llLong;
-                                LinearLayout llLong = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                LinearLayout llLong = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llLong != null) {
                                     id = R.id.llOption;
-                                    LinearLayout llOption = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                    LinearLayout llOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (llOption != null) {
                                         id = R.id.llOptionsDisplay;
-                                        LinearLayout llOptionsDisplay = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                        LinearLayout llOptionsDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (llOptionsDisplay != null) {
                                             id = R.id.llPowerOption;
-                                            LinearLayout llPowerOption = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                            LinearLayout llPowerOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (llPowerOption != null) {
                                                 id = R.id.llSizeOption;
-                                                LinearLayout llSizeOption = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                                LinearLayout llSizeOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (llSizeOption != null) {
                                                     id = R.id.llWatt;
-                                                    LinearLayout llWatt = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                                    LinearLayout llWatt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (llWatt != null) {
                                                         id = R.id.llWidth;
-                                                        LinearLayout llWidth = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                                        LinearLayout llWidth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (llWidth != null) {
                                                             // The view with this id must be a SmartRefreshLayout
                                                             // or a subclass, or the cast throws
                                                             // ClassCastException.
                                                             id = R.id.refreshLayout;
-                                                            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildView(rootView, id);
+                                                            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (refreshLayout != null) {
                                                                 id = R.id.rvProduction;
-                                                                RecyclerView rvProduction = (RecyclerView) ViewFinder.findChildView(rootView, id);
+                                                                RecyclerView rvProduction = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (rvProduction != null) {
                                                                     id = R.id.tvConfirm;
-                                                                    TextView tvConfirm = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                    TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvConfirm != null) {
                                                                         id = R.id.tvPowerOption;
-                                                                        TextView tvPowerOption = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                        TextView tvPowerOption = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvPowerOption != null) {
                                                                             id = R.id.tvRest;
-                                                                            TextView tvRest = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                            TextView tvRest = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvRest != null) {
                                                                                 id = R.id.tvSizeOption;
-                                                                                TextView tvSizeOption = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                TextView tvSizeOption = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvSizeOption != null) {
                                                                                     // The root must be a ConstraintLayout, or this cast
                                                                                     // throws ClassCastException.

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ts.trinax.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for frag_production. Every field is non-null once built, because bind constructs
@@ -64,22 +64,22 @@ public final class ProductionFragmentBinding {
      */
     public static ProductionFragmentBinding bind(View rootView) {
         int id = R.id.etSearch;
-        EditText etSearch = (EditText) ViewFinder.findChildView(rootView, id);
+        EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (etSearch != null) {
             id = R.id.ivBg;
-            ImageView ivBackground = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackground != null) {
                 id = R.id.iv_clear;
-                ImageView ivClear = (ImageView) ViewFinder.findChildView(rootView, id);
+                ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivClear != null) {
                     id = R.id.ll_search;
-                    LinearLayout llSearch = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                    LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (llSearch != null) {
                         id = R.id.tab;
-                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                         if (tabLayout != null) {
                             id = R.id.vp;
-                            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                             if (viewPager != null) {
                                 // The root must itself be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
