@@ -34,7 +34,7 @@ internal class OrderOptionAdapter : BaseQuickAdapter<OrderBean, ItemViewHolder>(
         this.listener = listener
     }
 
-    override fun w(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
         val holder = ItemViewHolder(R.layout.item_power, parent)
         holder.itemView.setOnClickListener {
             val currentPosition = holder.adapterPosition
@@ -51,22 +51,22 @@ internal class OrderOptionAdapter : BaseQuickAdapter<OrderBean, ItemViewHolder>(
         return holder
     }
 
-    override fun u(holder: ItemViewHolder, position: Int, item: OrderBean?) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: OrderBean?) {
         val itemName = holder.getView(R.id.item_power_name) as TextView
         itemName.text = item?.optionName
         if (position == selectedPosition) {
             itemName.setBackgroundResource(R.drawable.shape_item_power_select)
-            itemName.setTextColor(ContextCompat.getColor(l(), R.color.color_008bd6))
+            itemName.setTextColor(ContextCompat.getColor(context, R.color.color_008bd6))
             // The listener fires while binding, not on click, so it repeats each time the selected
             // row is rebound and may receive null.
             listener?.onOptionSelected(item)
         } else {
             itemName.setBackgroundResource(R.drawable.shape_item_power_normal)
-            itemName.setTextColor(ContextCompat.getColor(l(), R.color.setting_label))
+            itemName.setTextColor(ContextCompat.getColor(context, R.color.setting_label))
         }
     }
 
-    interface OnOptionSelectedListener {
+    fun interface OnOptionSelectedListener {
         fun onOptionSelected(customizedOption: OrderBean?)
     }
 }

@@ -43,7 +43,7 @@ class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
      * Deduplicates by power, e.g. [500/A, 500/B, 600/A] shows 500 and 600, with powerGroups["500"]
      * = {A, B}.
      */
-    override fun J(list: MutableList<OutputPower>?) {
+    override fun submitList(list: List<OutputPower>?) {
         powerGroups.clear()
         val uniqueItems = mutableListOf<OutputPower>()  // 创建一个新的列表用于存储唯一的 item
         list?.forEach { item ->
@@ -58,7 +58,7 @@ class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
 
         // Only the first item per power is displayed; the rest are reachable only through
         // powerGroups.
-        super.J(uniqueItems)  // 只传递 key 相同的第一个 item 给 super
+        super.submitList(uniqueItems)  // 只传递 key 相同的第一个 item 给 super
 
     }
 
@@ -74,11 +74,11 @@ class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
         selectionCallback = callback
     }
 
-    override fun w(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
         val holder = ItemViewHolder(R.layout.item_power, parent)
         holder.itemView.setOnClickListener {
             val currentPosition = holder.bindingAdapterPosition
-            val item = n(currentPosition)
+            val item = getItem(currentPosition)
 
             // Disabled rows ignore clicks and keep the current selection.
             if (!isEnabled(item?.outputPower)) {
@@ -102,7 +102,7 @@ class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
         return holder
     }
 
-    override fun u(holder: ItemViewHolder, position: Int, item: OutputPower?) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: OutputPower?) {
         val itName = holder.getView(R.id.item_power_name) as TextView
         itName.text = item?.outputPower + "W"
         if (!isEnabled(item?.outputPower)) {
@@ -110,16 +110,16 @@ class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
             itName.setTextColor(Color.parseColor("#99262626"))
         } else if (position == selectedPosition) {
             itName.setBackgroundResource(R.drawable.shape_item_power_select)
-            itName.setTextColor(ContextCompat.getColor(l(), R.color.color_008bd6))
+            itName.setTextColor(ContextCompat.getColor(context, R.color.color_008bd6))
         } else {
             itName.setBackgroundResource(R .drawable.shape_item_power_normal)
-            itName.setTextColor(ContextCompat.getColor(l(), R.color.setting_label))
+            itName.setTextColor(ContextCompat.getColor(context, R.color.setting_label))
         }
 
     }
 
     fun selectByValue(value: String) {
-        val index = q().indexOfFirst {
+        val index = items.indexOfFirst {
             it.outputPower == value
         }
         // Unknown values fall back to row 0, even if that row is disabled.
@@ -130,13 +130,22 @@ class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
     }
 
     fun selectFirstEnabled() {
-        val index = q().indexOfFirst {
+        val index = items.indexOfFirst {
             isEnabled(it.outputPower)
         }
         // If no row is enabled, row 0 is selected and still renders as disabled.
         this.selectedPosition = if (index >= 0) index else 0
         val oldItem = findPower(selectedPosition)
         selectedValue = oldItem?.outputPower ?: ""
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Leaves no row selected, so the user has to choose a power.
+     */
+    fun clearSelection() {
+        this.selectedPosition = -1
+        selectedValue = ""
         notifyDataSetChanged()
     }
 
@@ -160,15 +169,15 @@ class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
      * current product, or null.
      */
     fun findPower(position: Int): OutputPower? {
-        val provider = productProvider ?: return n(position)
-        return powerGroups[n(position)?.outputPower ?: ""]
+        val provider = productProvider ?: return getItem(position)
+        return powerGroups[getItem(position)?.outputPower ?: ""]
             ?.find {
                 val productId = provider()
                 it.productId == productId?.productId
             }
     }
 
-    interface OnPowerSelectedListener {
+    fun interface OnPowerSelectedListener {
         fun onPowerSelected(power: OutputPower)
     }
 }

@@ -29,7 +29,7 @@ internal class ProductVersionAdapter : BaseQuickAdapter<ProductVersionItem, Item
         this.listener = listener
     }
 
-    override fun w(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
         val holder = ItemViewHolder(R.layout.item_product_version, parent)
         // Unlike the other adapters, this one reports selection from the click, not from binding.
         holder.itemView.setOnClickListener {
@@ -41,21 +41,21 @@ internal class ProductVersionAdapter : BaseQuickAdapter<ProductVersionItem, Item
                 notifyItemChanged(previousPosition)  // 更新未选中的项
                 notifyItemChanged(selectedPosition)  // 更新选中的项
                 // Called with the item at the new position, which may be null.
-                listener?.onVersionSelected(n(selectedPosition))
+                listener?.onVersionSelected(getItem(selectedPosition))
             }
         }
         return holder
     }
 
-    override fun u(holder: ItemViewHolder, position: Int, item: ProductVersionItem?) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: ProductVersionItem?) {
         val itemName = holder.getView(R.id.item_version_name) as TextView
         itemName.text = item?.productId
         if (position == selectedPosition) {
             itemName.setBackgroundResource(R.drawable.shape_item_power_select)
-            itemName.setTextColor(ContextCompat.getColor(l(), R.color.color_008bd6))
+            itemName.setTextColor(ContextCompat.getColor(context, R.color.color_008bd6))
         } else {
             itemName.setBackgroundResource(R.drawable.shape_item_power_normal)
-            itemName.setTextColor(ContextCompat.getColor(l(), R.color.setting_label))
+            itemName.setTextColor(ContextCompat.getColor(context, R.color.setting_label))
         }
         (holder.getView(R.id.iv_main_recommend) as ImageView).visibility = if (position == 0) View.VISIBLE else View.GONE
     }
@@ -63,7 +63,7 @@ internal class ProductVersionAdapter : BaseQuickAdapter<ProductVersionItem, Item
     /**
      * Fires once per change of selected row, never for a repeat click on the same row.
      */
-    interface OnVersionSelectedListener {
+    fun interface OnVersionSelectedListener {
         fun onVersionSelected(item: ProductVersionItem?)
     }
 }

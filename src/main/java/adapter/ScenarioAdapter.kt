@@ -26,7 +26,7 @@ internal class ScenarioAdapter : BaseQuickAdapter<CustomizedScenarioItem, ItemVi
         this.listener = listener
     }
 
-    override fun w(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
         val holder = ItemViewHolder(R.layout.item_power, parent)
         holder.itemView.setOnClickListener {
             val currentPosition = holder.bindingAdapterPosition
@@ -43,22 +43,22 @@ internal class ScenarioAdapter : BaseQuickAdapter<CustomizedScenarioItem, ItemVi
         return holder
     }
 
-    override fun u(holder: ItemViewHolder, position: Int, item: CustomizedScenarioItem?) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: CustomizedScenarioItem?) {
         val textView = holder.getView(R.id.item_power_name) as TextView
         textView.text = item?.displayName
         if (position == selectedPosition) {
             textView.setBackgroundResource(R.drawable.shape_item_power_select)
-            textView.setTextColor(ContextCompat.getColor(l(), R.color.color_008bd6))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.color_008bd6))
             // The listener fires while binding, so any rebind of the selected row reports it
             // again.
             listener?.onScenarioSelected(item)
         } else {
             textView.setBackgroundResource(R.drawable.shape_item_power_normal)
-            textView.setTextColor(ContextCompat.getColor(l(), R.color.setting_label))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.setting_label))
         }
     }
 
-    interface OnScenarioSelectedListener {
+    fun interface OnScenarioSelectedListener {
         fun onScenarioSelected(item: CustomizedScenarioItem?)
     }
 }

@@ -39,16 +39,16 @@ public final class DialogCreateOrderBinding {
   public final RecyclerView rvWay;
 
   @NonNull
-  public final TextView btnAffirm;
+  public final TextView dialogCreareOrderTvBigBtnAffirm;
 
   @NonNull
-  public final TextView btnBlue;
+  public final TextView dialogCreareOrderTvBtnBlue;
 
   @NonNull
-  public final TextView btnGray;
+  public final TextView dialogCreareOrderTvBtnGray;
 
   @NonNull
-  public final TextView needDesc;
+  public final TextView dialogCreareOrderTvNeedDesc;
 
   @NonNull
   public final TextView productName;
@@ -57,16 +57,16 @@ public final class DialogCreateOrderBinding {
   public final TextView totalPrice;
 
   @NonNull
-  public final EditText etNeed;
+  public final EditText dialogCreateOrderEtNeed;
 
   @NonNull
-  public final EditText etNetPrice;
+  public final EditText dialogCreateOrderEtNetPrice;
 
   @NonNull
-  public final EditText etNum;
+  public final EditText dialogCreateOrderEtNum;
 
   @NonNull
-  public final EditText etOtherCost;
+  public final EditText dialogCreateOrderEtOtherCost;
 
   @NonNull
   public final LinearLayout clearButton;
@@ -121,7 +121,7 @@ public final class DialogCreateOrderBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView pictureImage;
+  public final ImageView dilogCreateOrderIvPicture;
 
   @NonNull
   public final View guideTop;
@@ -173,17 +173,17 @@ public final class DialogCreateOrderBinding {
    */
   public DialogCreateOrderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clBottom, @NonNull RecyclerView rvPower,
-      @NonNull RecyclerView rvWay, @NonNull TextView btnAffirm, @NonNull TextView btnBlue,
-      @NonNull TextView btnGray, @NonNull TextView needDesc, @NonNull TextView productName,
-      @NonNull TextView totalPrice, @NonNull EditText etNeed, @NonNull EditText etNetPrice,
-      @NonNull EditText etNum, @NonNull EditText etOtherCost, @NonNull LinearLayout clearButton,
+      @NonNull RecyclerView rvWay, @NonNull TextView dialogCreareOrderTvBigBtnAffirm, @NonNull TextView dialogCreareOrderTvBtnBlue,
+      @NonNull TextView dialogCreareOrderTvBtnGray, @NonNull TextView dialogCreareOrderTvNeedDesc, @NonNull TextView productName,
+      @NonNull TextView totalPrice, @NonNull EditText dialogCreateOrderEtNeed, @NonNull EditText dialogCreateOrderEtNetPrice,
+      @NonNull EditText dialogCreateOrderEtNum, @NonNull EditText dialogCreateOrderEtOtherCost, @NonNull LinearLayout clearButton,
       @NonNull TextView netPriceCaution, @NonNull TextView otherCostCaution,
       @NonNull TextView tvNeed, @NonNull TextView needCaution, @NonNull TextView tvNum,
       @NonNull TextView numCaution, @NonNull TextView tvPower, @NonNull TextView tvPrice,
       @NonNull TextView tvSize, @NonNull TextView tvSpec, @NonNull TextView tvWay,
       @NonNull TextView tvOrderNetPrice, @NonNull TextView tvOrderOtherCost,
       @NonNull TextView outpowerCaution, @NonNull ConstraintLayout rootLayout,
-      @NonNull ImageView pictureImage, @NonNull View guideTop,
+      @NonNull ImageView dilogCreateOrderIvPicture, @NonNull View guideTop,
       @NonNull ConstraintLayout layoutBottomBtn, @NonNull LinearLayout layoutCarAndBuy,
       @NonNull RelativeLayout layoutTop, @NonNull LinearLayout llCustomizedScenario,
       @NonNull LinearLayout llVersion, @NonNull ConstraintLayout parentLayout,
@@ -194,16 +194,16 @@ public final class DialogCreateOrderBinding {
     this.clBottom = clBottom;
     this.rvPower = rvPower;
     this.rvWay = rvWay;
-    this.btnAffirm = btnAffirm;
-    this.btnBlue = btnBlue;
-    this.btnGray = btnGray;
-    this.needDesc = needDesc;
+    this.dialogCreareOrderTvBigBtnAffirm = dialogCreareOrderTvBigBtnAffirm;
+    this.dialogCreareOrderTvBtnBlue = dialogCreareOrderTvBtnBlue;
+    this.dialogCreareOrderTvBtnGray = dialogCreareOrderTvBtnGray;
+    this.dialogCreareOrderTvNeedDesc = dialogCreareOrderTvNeedDesc;
     this.productName = productName;
     this.totalPrice = totalPrice;
-    this.etNeed = etNeed;
-    this.etNetPrice = etNetPrice;
-    this.etNum = etNum;
-    this.etOtherCost = etOtherCost;
+    this.dialogCreateOrderEtNeed = dialogCreateOrderEtNeed;
+    this.dialogCreateOrderEtNetPrice = dialogCreateOrderEtNetPrice;
+    this.dialogCreateOrderEtNum = dialogCreateOrderEtNum;
+    this.dialogCreateOrderEtOtherCost = dialogCreateOrderEtOtherCost;
     this.clearButton = clearButton;
     this.netPriceCaution = netPriceCaution;
     this.otherCostCaution = otherCostCaution;
@@ -220,7 +220,7 @@ public final class DialogCreateOrderBinding {
     this.tvOrderOtherCost = tvOrderOtherCost;
     this.outpowerCaution = outpowerCaution;
     this.rootLayout = rootLayout;
-    this.pictureImage = pictureImage;
+    this.dilogCreateOrderIvPicture = dilogCreateOrderIvPicture;
     this.guideTop = guideTop;
     this.layoutBottomBtn = layoutBottomBtn;
     this.layoutCarAndBuy = layoutCarAndBuy;
@@ -301,26 +301,26 @@ public final class DialogCreateOrderBinding {
       }
 
       id = R.id.dialog_creare_order_tv_big_btn_affirm;
-      TextView btnAffirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnAffirm == null) {
+      TextView dialogCreareOrderTvBigBtnAffirm = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCreareOrderTvBigBtnAffirm == null) {
         break missingId;
       }
 
       id = R.id.dialog_creare_order_tv_btn_blue;
-      TextView btnBlue = ViewBindings.findChildViewById(rootView, id);
-      if (btnBlue == null) {
+      TextView dialogCreareOrderTvBtnBlue = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCreareOrderTvBtnBlue == null) {
         break missingId;
       }
 
       id = R.id.dialog_creare_order_tv_btn_gray;
-      TextView btnGray = ViewBindings.findChildViewById(rootView, id);
-      if (btnGray == null) {
+      TextView dialogCreareOrderTvBtnGray = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCreareOrderTvBtnGray == null) {
         break missingId;
       }
 
       id = R.id.dialog_creare_order_tv_need_desc;
-      TextView needDesc = ViewBindings.findChildViewById(rootView, id);
-      if (needDesc == null) {
+      TextView dialogCreareOrderTvNeedDesc = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCreareOrderTvNeedDesc == null) {
         break missingId;
       }
 
@@ -337,26 +337,26 @@ public final class DialogCreateOrderBinding {
       }
 
       id = R.id.dialog_create_order_et_need;
-      EditText etNeed = ViewBindings.findChildViewById(rootView, id);
-      if (etNeed == null) {
+      EditText dialogCreateOrderEtNeed = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCreateOrderEtNeed == null) {
         break missingId;
       }
 
       id = R.id.dialog_create_order_et_net_price;
-      EditText etNetPrice = ViewBindings.findChildViewById(rootView, id);
-      if (etNetPrice == null) {
+      EditText dialogCreateOrderEtNetPrice = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCreateOrderEtNetPrice == null) {
         break missingId;
       }
 
       id = R.id.dialog_create_order_et_num;
-      EditText etNum = ViewBindings.findChildViewById(rootView, id);
-      if (etNum == null) {
+      EditText dialogCreateOrderEtNum = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCreateOrderEtNum == null) {
         break missingId;
       }
 
       id = R.id.dialog_create_order_et_other_cost;
-      EditText etOtherCost = ViewBindings.findChildViewById(rootView, id);
-      if (etOtherCost == null) {
+      EditText dialogCreateOrderEtOtherCost = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCreateOrderEtOtherCost == null) {
         break missingId;
       }
 
@@ -456,8 +456,8 @@ public final class DialogCreateOrderBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.dilog_create_order_iv_picture;
-      ImageView pictureImage = ViewBindings.findChildViewById(rootView, id);
-      if (pictureImage == null) {
+      ImageView dilogCreateOrderIvPicture = ViewBindings.findChildViewById(rootView, id);
+      if (dilogCreateOrderIvPicture == null) {
         break missingId;
       }
 
@@ -542,10 +542,10 @@ public final class DialogCreateOrderBinding {
       // This is reached only when every lookup above succeeded, so every non-null field annotation
       // holds.
       return new DialogCreateOrderBinding((ConstraintLayout) rootView, clBottom, rvPower, rvWay,
-          btnAffirm, btnBlue, btnGray, needDesc, productName, totalPrice, etNeed, etNetPrice, etNum,
-          etOtherCost, clearButton, netPriceCaution, otherCostCaution, tvNeed, needCaution, tvNum,
+          dialogCreareOrderTvBigBtnAffirm, dialogCreareOrderTvBtnBlue, dialogCreareOrderTvBtnGray, dialogCreareOrderTvNeedDesc, productName, totalPrice, dialogCreateOrderEtNeed, dialogCreateOrderEtNetPrice, dialogCreateOrderEtNum,
+          dialogCreateOrderEtOtherCost, clearButton, netPriceCaution, otherCostCaution, tvNeed, needCaution, tvNum,
           numCaution, tvPower, tvPrice, tvSize, tvSpec, tvWay, tvOrderNetPrice, tvOrderOtherCost,
-          outpowerCaution, rootLayout, pictureImage, guideTop, layoutBottomBtn, layoutCarAndBuy,
+          outpowerCaution, rootLayout, dilogCreateOrderIvPicture, guideTop, layoutBottomBtn, layoutCarAndBuy,
           layoutTop, llCustomizedScenario, llVersion, parentLayout, rvCustomizedScenario, rvVersion,
           scrollView, tvCustomizedScenario, tvCustomizedScenarioCaution, tvVersion);
     }

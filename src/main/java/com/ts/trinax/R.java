@@ -315,14 +315,17 @@ public final class R {
         public static int btnReadAll = 0x7f080077;
         public static int btn_cancel = 0x7f080078;
         public static int btn_close = 0x7f080079;
+        public static int btn_edit = 0x7f080520;
         public static int btn_new_code = 0x7f08007c;
         public static int btn_next = 0x7f08007d;
         public static int btn_old_code = 0x7f08007e;
         public static int btn_pre = 0x7f080081;
+        public static int btn_remove = 0x7f080521;
         public static int btn_turn_on = 0x7f080082;
         public static int btn_update = 0x7f080084;
         public static int cbPolicy = 0x7f08008a;
         public static int cb_address = 0x7f08008b;
+        public static int cb_select = 0x7f080522;
         public static int cb_select_all = 0x7f08008d;
         public static int cb_shopping = 0x7f08008e;
         public static int clIdAuth = 0x7f08009b;
@@ -785,6 +788,7 @@ public final class R {
         public static int tv_shopping_red_dot = 0x7f080421;
         public static int tv_size = 0x7f080422;
         public static int tv_skip = 0x7f080423;
+        public static int tv_spec = 0x7f080523;
         public static int tv_submit = 0x7f080424;
         public static int tv_sync = 0x7f080425;
         public static int tv_taxpayer_registration_number = 0x7f080426;
@@ -892,6 +896,7 @@ public final class R {
         public static int fragment_product_list = 0x7f0b002c;
         public static int home_menu_item = 0x7f0b002d;
         public static int item_bind_enterprise_external = 0x7f0b002e;
+        public static int item_cart = 0x7f0b0060;
         public static int item_city_index = 0x7f0b002f;
         public static int item_city_initial = 0x7f0b0030;
         public static int item_enterprise_relative_users = 0x7f0b0031;

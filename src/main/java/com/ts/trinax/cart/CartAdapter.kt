@@ -112,7 +112,7 @@ class CartAdapter(private val actionClickCallback: ActionCallback2) :
             } else {
                 item?.referencePrice?.toFloat() ?: 0f
             },
-            isPackage = !UserInfoCache.isInternalUser()
+            isSales = UserInfoCache.isInternalUser()
         )
         ProductDisplayUtils.loadRoundedImageWithPlaceholder(
             holder.itemView,

@@ -89,7 +89,7 @@ class CartFragment : BaseFragment() {
         super.onResume()
         // Each resume reloads from page 1, so the list, count and summary reflect changes made
         // elsewhere.
-        viewModel.loadCartPage(true)
+        viewModel.queryCartByPage(true)
         updateSubmitVisibility()
     }
 
@@ -120,7 +120,7 @@ class CartFragment : BaseFragment() {
         val amountText = PriceFormatUtil.formatDecimal(total)
         binding.tvAmountInTotal.text = PriceFormatUtil.buildPriceText(amountText, BaseApplication.instance.applicationContext, 18)
 
-        val countsString = adapter.selectedList.size.toString()
+        val countsString = adapter.getSelectedIds().size.toString()
         val fullText = getString(R.string.cart_has_selected, countsString)
         // The span covers the first place the count digits appear in the formatted text. The count
         // is inserted into that text, so indexOf never returns -1 here.
@@ -133,11 +133,11 @@ class CartFragment : BaseFragment() {
         // Select-all is ticked only when there are rows and every enabled row is selected.
         // Example: 3 enabled rows with 3 selected ticks it, and 3 enabled rows with 2 selected
         // clears it. The box uses a click listener, so setting it here never re-runs selectAll.
-        val shouldChecked = adapter.data.isNotEmpty() && adapter.selectedList.isNotEmpty() && adapter.selectedList.size == adapter.getEnabledItems().size
+        val shouldChecked = adapter.items.isNotEmpty() && adapter.getSelectedIds().isNotEmpty() && adapter.getSelectedIds().size == adapter.getEnabledItems().size
         if (shouldChecked != binding.cbSelectAll.isChecked) {
             binding.cbSelectAll.isChecked = shouldChecked
         }
-        binding.tvSubmit.isEnabled = adapter.selectedList.isNotEmpty()
+        binding.tvSubmit.isEnabled = adapter.getSelectedIds().isNotEmpty()
     }
 
     private fun updateSubmitVisibility() {
@@ -152,16 +152,16 @@ class CartFragment : BaseFragment() {
         viewModel.cartListLiveData.observe(viewLifecycleOwner) {
             // The empty view stays off until the first response arrives, which keeps the
             // placeholder from showing before any data has loaded.
-            adapter.setUseEmpty(true)
+            adapter.isEmptyViewEnable = true
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             // Page 1 replaces the list and later pages append to it. With null records the list
             // stays as it is, but the summary is still recomputed.
             it?.records?.let { list ->
                 if (viewModel.page == 1) {
-                    adapter.setNewData(list)
+                    adapter.submitList(list)
                 } else {
-                    adapter.addData(list)
+                    adapter.addAll(list)
                 }
             }
 
@@ -174,7 +174,7 @@ class CartFragment : BaseFragment() {
         }
 
         viewModel.delCartLiveData.observe(viewLifecycleOwner) {
-            viewModel.loadCartPage(true)
+            viewModel.queryCartByPage(true)
         }
         (activity as? BaseActivity)?.let { act ->
             productionViewModel?.productionDetailLiveData?.observe(act) { detail ->
@@ -184,17 +184,17 @@ class CartFragment : BaseFragment() {
                 val bean = WebInfoBean(
                     power = selectedItem?.power,
                     unit = if (PriceFormatUtil.isAspPurchase(selectedItem)) "片" else "瓦",
-                    sheetPerSet = selectedItem?.quantityP.toString(),
-                    watt = selectedItem?.quantityW.toString(),
-                    inventoryAvgPrice = selectedItem?.avgPrice,
+                    num = selectedItem?.quantityP.toString(),
+                    totalWatts = selectedItem?.quantityW.toString(),
+                    asp = selectedItem?.avgPrice,
                     netPrice = selectedItem?.netPrice,
-                    manpowerMaterialFees = selectedItem?.otherCostPrice,
+                    otherCostPrice = selectedItem?.otherCostPrice,
                     customizedScenario = selectedItem?.customizedScenario
                 )
                 orderDialog = CreateOrderDialogV2(act,cartId,bean) {
-                    viewModel.loadCartPage(true)
+                    viewModel.queryCartByPage(true)
                 }
-                orderDialog?.setButtonType("BUTTON_TYPE_SHOW_AFFIRM")
+                orderDialog?.buttonType = "BUTTON_TYPE_SHOW_AFFIRM"
                 orderDialog?.show()
             }
         }
@@ -204,16 +204,16 @@ class CartFragment : BaseFragment() {
     private fun initRecyclerView() {
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.loadCartPage(true)
+            viewModel.queryCartByPage(true)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            viewModel.loadCartPage(false)
+            viewModel.queryCartByPage(false)
         }
         binding.rvCart.layoutManager = LinearLayoutManager(context)
         binding.rvCart.adapter = adapter
         context?.let {
-            adapter.setUseEmpty(false)
-            adapter.setEmptyView(it, R.layout.layout_production_empty)
+            adapter.isEmptyViewEnable = false
+            adapter.setEmptyViewLayout(it, R.layout.layout_production_empty)
         }
     }
 
@@ -237,7 +237,7 @@ class CartFragment : BaseFragment() {
                 } else {
                     // The whole selected list is sent as JSON, Base64-encoded into the cartList
                     // query value.
-                    val cartIdFormat = Gson().toJson(adapter.selectedList)
+                    val cartIdFormat = Gson().toJson(adapter.getSelectedIds())
                     val path = "?cartList=" + Base64Utils.encode(cartIdFormat.toByteArray())
                     IntentRouter.openWebViewWithPath(it, path)
                 }

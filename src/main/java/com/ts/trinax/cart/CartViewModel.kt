@@ -14,11 +14,12 @@ import app.viewmodel.request
 
 class CartViewModel : BaseViewModel() {
     val cartListLiveData by lazy { MutableLiveData<CartListBean?>() }
-    val cartCountsLiveData by lazy { MutableLiveData<Int?>() }
+    val cartCountsLiveData by lazy { MutableLiveData<Int>() }
     val addCartLiveData by lazy { MutableLiveData<Boolean>() }
     val delCartLiveData by lazy { MutableLiveData<Boolean>() }
 
-    private var page = 1
+    var page = 1
+        private set
     private var hasNextPage = true
 
     /** 添加购物车*/
@@ -74,7 +75,7 @@ class CartViewModel : BaseViewModel() {
         this.request(showLoading = false, requestBlock = {
             val userId = UserInfoCache.getUserInfo()?.userId
             CartApis.getInstance().queryCartByPage(
-                CartListReqBean(page, user = CartUserReqBean(userId))
+                CartListReqBean(page, query = CartUserReqBean(userId))
             )
         }, successBlock = {
             hasNextPage = page < (it?.data?.totalPage ?: 0)

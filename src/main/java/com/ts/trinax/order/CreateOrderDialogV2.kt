@@ -29,7 +29,7 @@ import app.ui.Logger
 import app.ui.binding.DialogCreateOrderBinding
 import adapter.OrderOptionAdapter
 import adapter.ScenarioAdapter
-import adapter.ScenarioItem
+import adapter.CustomizedScenarioItem as ScenarioItem
 import adapter.OutputPowerAdapter
 import adapter.ProductVersionAdapter
 import kotlinx.coroutines.delay
@@ -51,7 +51,7 @@ class CreateOrderDialogV2(
      */
     private val powerAdapter = OutputPowerAdapter().apply {
         setSelectionCallback {
-            unitPrice = getSelectedValue()
+            unitPrice = selectedValue
             editableWebInfo.power = unitPrice
         }
     }
@@ -104,7 +104,7 @@ class CreateOrderDialogV2(
         bindClickListeners()
         initCartObserver()
 
-        if (UserInfoCache.isInternalUser) {
+        if (UserInfoCache.isInternalUser()) {
             binding.llVersion.visibility = View.VISIBLE
             observeVersionData()
         }
@@ -122,7 +122,7 @@ class CreateOrderDialogV2(
         binding.dialogCreateOrderEtNetPrice.addTextChangedListener(createNetPriceWatcher())
         binding.dialogCreateOrderEtOtherCost.addTextChangedListener(createOtherCostWatcher())
 
-        binding.layoutContent.setOnClickListener {
+        binding.parentLayout.setOnClickListener {
             binding.dialogCreateOrderEtNeed.clearFocus()
             binding.dialogCreateOrderEtNum.clearFocus()
         }
@@ -155,7 +155,7 @@ class CreateOrderDialogV2(
             showCautionIfNeeded(activity)
         }
         binding.rvPower.adapter = powerAdapter
-        powerAdapter.setList(powers)
+        powerAdapter.submitList(powers)
     }
 
     private fun initOrderAdapter() {
@@ -171,7 +171,7 @@ class CreateOrderDialogV2(
             }
         }
         binding.rvCustomizedScenario.adapter = scenarioAdapter
-        scenarioAdapter.setList(scenarios)
+        scenarioAdapter.submitList(scenarios)
         // A single scenario is preselected, so validateInputs does not block on an unselected
         // scenario.
         if (scenarios.size == 1) {
@@ -212,7 +212,7 @@ class CreateOrderDialogV2(
     }
 
     private fun restoreSelection() {
-        powerAdapter.setSelectedValue(editableWebInfo.power)
+        powerAdapter.selectedValue = editableWebInfo.power ?: ""
 
         orderList?.forEachIndexed { index, item ->
             if (item.optionName?.equals(editableWebInfo.unit) == true) {
@@ -222,7 +222,7 @@ class CreateOrderDialogV2(
 
         if (!editableWebInfo.customizedScenario.isNullOrBlank()) {
             val index =
-                scenarioAdapter.getList().indexOfFirst { it.code == editableWebInfo.customizedScenario }
+                scenarioAdapter.items.indexOfFirst { it.code == editableWebInfo.customizedScenario }
             if (index >= 0) {
                 scenarioAdapter.setSelectedPosition(index)
                 customizedScenario = editableWebInfo.customizedScenario
@@ -269,7 +269,7 @@ class CreateOrderDialogV2(
             // Internal users order the product of the selected version. Other users order the
             // product from the cached detail.
             val productId =
-                if (UserInfoCache.isInternalUser) selectedProductVersion?.productId else detail?.productId
+                if (UserInfoCache.isInternalUser()) selectedProductVersion?.productId else detail?.productId
             // Values go into the query string as-is. A null field renders as the text "null".
             val url =
                 "?id=${productId}&productCategory=${detail?.productCategory}" +
@@ -291,7 +291,7 @@ class CreateOrderDialogV2(
         if (!validateInputs()) return
         val detail = productViewModel.getProductionDetail()
         val productId =
-            if (UserInfoCache.isInternalUser) selectedProductVersion?.productId else detail?.productId
+            if (UserInfoCache.isInternalUser()) selectedProductVersion?.productId else detail?.productId
 
         editableWebInfo.totalWatts?.toLongOrNull()
         val power = editableWebInfo.power
@@ -314,12 +314,12 @@ class CreateOrderDialogV2(
 
     private fun refreshData() {
         productViewModel.getProductionDetail()?.let { detail ->
-            powerAdapter.setList(emptyList())
+            powerAdapter.submitList(emptyList())
             // Powers appear only when familyOutputPowers is non-empty. Internal users then get
             // familyOutputPowers; others get outputPowers.
             if (detail.familyOutputPowers.isNotEmpty()) {
                 val powers =
-                    if (UserInfoCache.isInternalUser) detail.familyOutputPowers else detail.outputPowers
+                    if (UserInfoCache.isInternalUser()) detail.familyOutputPowers else detail.outputPowers
                 initPowerAdapter(powers)
                 initOrderAdapter()
                 orderViewModel.fetchOrderBuyWay()
@@ -328,16 +328,16 @@ class CreateOrderDialogV2(
                     // Order matters. The options are loaded first, which resets unitType and unit
                     // to the first option. restoreSelection then reapplies the previous choices on
                     // top.
-                    orderAdapter.setList(emptyList())
+                    orderAdapter.submitList(emptyList())
                     data?.let { onOrderOptionsLoaded(it) }
                     restoreSelection()
                 }
             }
 
-            if (UserInfoCache.isInternalUser) {
+            if (UserInfoCache.isInternalUser()) {
                 detail.productItems?.takeIf { it.isNotEmpty() }?.let { versions ->
                     initVersionAdapter()
-                    versionAdapter.setList(versions)
+                    versionAdapter.submitList(versions)
                     versionAdapter.setCurrentValue(detail.productId ?: "")
 
                     // Falls back to the first version when the detail's productId matches none of
@@ -349,11 +349,11 @@ class CreateOrderDialogV2(
                     var selectedIndex =
                         versions.indexOfFirst { selectedProductVersion?.productId == it.productId }
                     if (selectedIndex < 0) selectedIndex = 0
-                    versionAdapter.setSelectedPosition(selectedIndex)
+                    versionAdapter.selectedPosition = selectedIndex
                     // The provider reads the version at call time, so it follows later version
                     // changes.
-                    powerAdapter.setProductVersionProvider {
-                        versionAdapter.getItem(versionAdapter.getSelectedPosition())
+                    powerAdapter.setProductProvider {
+                        versionAdapter.getItem(versionAdapter.selectedPosition)
                     }
                     // With no power passed in, nothing stays selected, so the user has to choose.
                     if (webInfo?.power.isNullOrBlank()) {
@@ -363,7 +363,7 @@ class CreateOrderDialogV2(
             }
         }
 
-        if (UserInfoCache.isInternalUser) {
+        if (UserInfoCache.isInternalUser()) {
             // customizedScenario is a ";"-separated list with blank entries dropped. "-;FXG"
             // yields codes "-" and "FXG", labelled "标准件" and "防眩光".
             productViewModel.getProductionDetail()
@@ -375,8 +375,8 @@ class CreateOrderDialogV2(
                 }
         }
 
-        val isInternalUser = UserInfoCache.isInternalUser
-        binding.tvNetPriceLabel.visibility = if (isInternalUser) View.VISIBLE else View.GONE
+        val isInternalUser = UserInfoCache.isInternalUser()
+        binding.tvOrderOtherCost.visibility = if (isInternalUser) View.VISIBLE else View.GONE
         binding.dialogCreateOrderEtNetPrice.visibility = if (isInternalUser) View.VISIBLE else View.GONE
         binding.tvOrderNetPrice.visibility = if (isInternalUser) View.VISIBLE else View.GONE
         binding.dialogCreateOrderEtOtherCost.visibility = if (isInternalUser) View.VISIBLE else View.GONE
@@ -389,7 +389,7 @@ class CreateOrderDialogV2(
         }
         orderList = data
         if (data.isNotEmpty()) Logger.log("buyWay", data[0].optionName)
-        orderAdapter.setList(data)
+        orderAdapter.submitList(data)
         updateButtons()
     }
 
@@ -449,7 +449,7 @@ class CreateOrderDialogV2(
         ProductDisplayUtils.loadRoundedImageForActivity(activity,
             detail.icon,
             binding.dilogCreateOrderIvPicture,
-            cornerRadius = 4
+            radiusDp = 4
         )
         binding.productName.text = detail.productName
         binding.tvSpec.text = context.getString(R.string.spec_format, detail.powerRange)
@@ -460,7 +460,7 @@ class CreateOrderDialogV2(
             QuantityFormatter.trimNumber(detail.frameThickness),
             detail.moduleWeightWithUnit
         )
-        binding.tvReferencePrice.text =
+        binding.tvPrice.text =
             PriceFormatUtil.buildReferencePriceText(detail.referencePrice)
     }
 
@@ -520,7 +520,7 @@ class CreateOrderDialogV2(
         val price2 = binding.dialogCreateOrderEtOtherCost.text.toString().toFloatOrNull() ?: 0f
         val totalPrice = (price1 + price2).toString()
 
-        if (UserInfoCache.isInternalUser) {
+        if (UserInfoCache.isInternalUser()) {
             updatePriceByVersion(totalPrice, total)
         } else {
             updatePriceByReference(total)
@@ -548,8 +548,8 @@ class CreateOrderDialogV2(
     private fun updatePriceByVersion(priceText: CharSequence?, quantity: Long) {
         if (priceText.isNullOrBlank()) return
         val total = priceText.toString().toDoubleOrNull()
-            ?.let { PriceFormatUtil.computeTotal(quantity, it) }
-        binding.tvPrice.text =
+            ?.let { PriceFormatUtil.formatNullableTotal(quantity, it) }
+        binding.totalPrice.text =
             total?.let { PriceFormatUtil.buildPriceText(it, context) }
     }
 
@@ -559,7 +559,7 @@ class CreateOrderDialogV2(
         val reference = productViewModel.getProductionDetail()?.referencePrice ?: return
         val total =
             PriceFormatUtil.formatQuantityTotal(quantity, reference)
-        binding.tvPrice.text =
+        binding.totalPrice.text =
             total.let { PriceFormatUtil.buildPriceText(it, context) }
     }
 
@@ -628,7 +628,7 @@ class CreateOrderDialogV2(
             binding.dialogCreateOrderEtNum.text.clear()
             binding.dialogCreateOrderEtNeed.text.clear()
             resetEditText(binding.dialogCreateOrderEtNeed, zeroValue)
-            binding.tvPrice.text = PriceFormatUtil.buildPriceText("0", context)
+            binding.totalPrice.text = PriceFormatUtil.buildPriceText("0", context)
             return
         }
 
@@ -708,9 +708,9 @@ class CreateOrderDialogV2(
         ) {
             val current = binding.dialogCreateOrderEtNeed.text.toString().toLongOrNull()
             val calculated = price?.let {
-                PriceFormatUtil.computeTotal(current, it)
+                PriceFormatUtil.formatNullableTotal(current, it)
             }
-            binding.tvPrice.text = calculated?.let {
+            binding.totalPrice.text = calculated?.let {
                 PriceFormatUtil.buildPriceText(it, context)
             }
         }
@@ -730,7 +730,7 @@ class CreateOrderDialogV2(
         editableWebInfo.otherCostPrice = ""
         lastNeedText = zeroValue
         previousNum = "0"
-        productViewModel.fetchProductDetail(
+        productViewModel.requestProductionDetailWhenVersionChanged(
             selectedProductVersion?.productId ?: "",
             selectedProductVersion?.productCategory ?: ""
         )
@@ -788,7 +788,7 @@ class CreateOrderDialogV2(
             PriceFormatUtil.setupIntegerInput(binding.dialogCreateOrderEtNeed, 8)
         }
 
-        binding.tvPrice.text = PriceFormatUtil.buildPriceText("0", context)
+        binding.totalPrice.text = PriceFormatUtil.buildPriceText("0", context)
     }
 
     private fun resetEditText(editText: EditText, needText: String) {
@@ -828,7 +828,7 @@ class CreateOrderDialogV2(
             }
         }
 
-        if (UserInfoCache.isInternalUser) {
+        if (UserInfoCache.isInternalUser()) {
             if (binding.dialogCreateOrderEtNetPrice.text.isNullOrBlank()) {
                 binding.dialogCreateOrderEtNetPrice.setBackgroundResource(R.drawable.shape_ed4013_radius_4)
                 binding.netPriceCaution.visibility = View.VISIBLE
@@ -844,7 +844,7 @@ class CreateOrderDialogV2(
             }
         }
 
-        if (UserInfoCache.isInternalUser) {
+        if (UserInfoCache.isInternalUser()) {
             if (binding.dialogCreateOrderEtOtherCost.text.isNullOrBlank()) {
                 binding.dialogCreateOrderEtOtherCost.setBackgroundResource(R.drawable.shape_ed4013_radius_4)
                 binding.otherCostCaution.visibility = View.VISIBLE
@@ -867,7 +867,7 @@ class CreateOrderDialogV2(
             editableWebInfo.customizedScenario = customizedScenario
             productViewModel.productOrderStringData.value =
                 "$unitPrice" + "w" + " | $previousNum" + "$unitType | $lastNeedText" +
-                        if (UserInfoCache.isInternalUser) " | ${selectedProductVersion?.productId}" else ""
+                        if (UserInfoCache.isInternalUser()) " | ${selectedProductVersion?.productId}" else ""
             // The callback always receives false, whatever path closed the dialog.
             callback.invoke(false)
             super.dismiss()
@@ -897,12 +897,12 @@ class CreateOrderDialogV2(
     }
 
     private fun createNetPriceWatcher() = newTextWatcher { text ->
-        if (!UserInfoCache.isInternalUser) return@newTextWatcher
+        if (!UserInfoCache.isInternalUser()) return@newTextWatcher
         onPriceChanged(true, text?.toString(), binding.dialogCreateOrderEtNetPrice) { updatePriceHint() }
     }
 
     private fun createOtherCostWatcher() = newTextWatcher { text ->
-        if (!UserInfoCache.isInternalUser) return@newTextWatcher
+        if (!UserInfoCache.isInternalUser()) return@newTextWatcher
         onPriceChanged(false, text?.toString(), binding.dialogCreateOrderEtOtherCost) { updatePriceHint() }
     }
 

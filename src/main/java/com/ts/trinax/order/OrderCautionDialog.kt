@@ -37,11 +37,11 @@ class OrderCautionDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
-        binding.cancelText.setOnClickListener(::onCancelClick)
+        binding.tvCancel.setOnClickListener(::onCancelClick)
 
-        binding.contentText.text = "您输入的需求量不能换算成整数的片数量，" +
+        binding.tvContent.text = "您输入的需求量不能换算成整数的片数量，" +
                 "已为您自动调整为：$sliceCount 片，共计$totalWeight W。"
 
         // This runs on every dismiss, so a cancel click calls cancelCallback(false) first, then

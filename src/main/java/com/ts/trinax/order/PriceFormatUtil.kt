@@ -171,7 +171,7 @@ object PriceFormatUtil {
         }
     }
 
-    interface KeyboardVisibilityListener {
+    fun interface KeyboardVisibilityListener {
         fun onKeyboardVisibilityChanged(isShown: Boolean, keyboardHeight: Int)
     }
 

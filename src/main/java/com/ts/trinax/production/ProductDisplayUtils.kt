@@ -11,13 +11,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.ts.trinax.R
 import com.ts.trinax.base.ApiUrls
 import com.ts.trinax.base.BaseApplication
-import o1.h_2
-import p1.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import app.ui.DensityUtils
 import app.ui.ScreenUtils
 import java.text.DecimalFormat
@@ -32,9 +32,9 @@ object ProductDisplayUtils {
      * The image loaders build each URL by appending the relative path directly to this prefix.
      */
     @JvmField
-    val pubUrl: String = ApiUrls.getFileBaseUrl() + "/filebff/file/download/pub/"
+    val pubUrl: String = ApiUrls.fileBaseUrl + "/filebff/file/download/pub/"
     @JvmField
-    val browseBaseUrl: String = ApiUrls.getFileBaseUrl() + "/filebff/file/download/browse/"
+    val browseBaseUrl: String = ApiUrls.fileBaseUrl + "/filebff/file/download/browse/"
 
     /**
      * Returns the same value as pubUrl.
@@ -133,7 +133,7 @@ object ProductDisplayUtils {
     fun loadRoundedImageForActivity(activity: Activity, imgUrl: String?, target: ImageView, radiusDp: Int) {
         Glide.with(activity)
             .load(pubUrl + imgUrl)
-            .apply(RequestOptions.bitmapTransform(x_2(radiusDp)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(radiusDp)))
             .into(target)
     }
 
@@ -150,7 +150,7 @@ object ProductDisplayUtils {
         // application's lifetime.
         Glide.with(context)
             .load(pubUrl + imgUrl)
-            .apply(RequestOptions.bitmapTransform(x_2(radiusDp)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(radiusDp)))
             .into(target)
     }
 
@@ -166,26 +166,26 @@ object ProductDisplayUtils {
     fun loadRoundedImageWithPlaceholder(view: View, imgUrl: String?, target: ImageView, radiusDp: Int, placeholderRes: Int = 0) {
         Glide.with(view)
             .load(pubUrl + imgUrl)
-            .apply(RequestOptions.bitmapTransform(x_2(radiusDp)))
-            .Z(placeholderRes)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(radiusDp)))
+            .placeholder(placeholderRes)
             .into(target)
     }
 
     /**
      * 自定义图片加载 Target，加载完成后按屏幕宽度设置尺寸并保持宽高比
      */
-    class ImageSizingTarget(private val targetIv: ImageView) : h_2<Drawable>() {
+    class ImageSizingTarget(private val targetIv: ImageView) : SimpleTarget<Drawable>() {
         /**
          * This runs once the resource is ready. The size is set afterwards because the target
          * width depends on the screen, not on the image.
          */
-        override fun i(resource: Drawable, transition: b_2<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             targetIv.setImageDrawable(resource)
             val lp = targetIv.layoutParams
             // Example: a 1080 px screen at density 3 loses 144 px, giving 936. An 800×400 image
             // then gets 936*400/800 = 468. The multiply comes before the integer divide to keep
             // precision.
-            lp.width = ScreenUtils.getScreenWidth() - DensityUtils.toPixels(48)
+            lp.width = ScreenUtils.screenWidth() - DensityUtils.toPixels(48)
             lp.height = lp.width * resource.intrinsicHeight / resource.intrinsicWidth
             // Assigning layoutParams back triggers a new layout pass. Mutating lp alone would not.
             targetIv.layoutParams = lp

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.ts.trinax.R
 import com.ts.trinax.base.BaseActivity
 import app.ui.binding.ActProductFavoriteBinding
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ProductFavoriteActivity : BaseActivity() {
 
@@ -23,11 +23,11 @@ class ProductFavoriteActivity : BaseActivity() {
     private val adapter by lazy {
         // An item whose favourite flag is "1" is already a favourite, so tapping it removes the
         // favourite; any other value adds one.
-        ProductionListAdapter(isFavoriteMode = true) {
+        ProductionListAdapter(favoriteEnabled = true) {
             if (it.favourite == "1") {
-                viewModel.deleteProductFavorite(productFavouriteId = it.productFavouriteId, isCollect = true)
+                viewModel.deleteProductFavorite(productFavouriteId = it.productFavouriteId, isShowLoading = true)
             } else {
-                viewModel.addProductFavorite(productId = it.productId, productName = it.productName, isCollect = true)
+                viewModel.addProductFavorite(productId = it.productId, productName = it.productName, isShowLoading = true)
             }
         }
     }
@@ -49,11 +49,11 @@ class ProductFavoriteActivity : BaseActivity() {
         finish()
     }
 
-    private fun RefreshEvent.onRefresh() {
+    private fun RefreshLayout.onRefresh() {
         search(binding.etSearch.text?.toString(), isLoading = false)
     }
 
-    private fun RefreshEvent.onLoadMore() {
+    private fun RefreshLayout.onLoadMore() {
         search(binding.etSearch.text?.toString(), isPage1 = false)
     }
 
@@ -78,7 +78,7 @@ class ProductFavoriteActivity : BaseActivity() {
 
     private fun initData() {
         viewModel.productFavoriteLiveData.observe(this) { list ->
-            adapter.E(true)
+            adapter.isEmptyViewEnable = true
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             // The page is read before it is advanced below. Page 1 replaces the whole list and
@@ -86,8 +86,8 @@ class ProductFavoriteActivity : BaseActivity() {
             // next 20 set it to 3. An empty later page leaves the list and the counter unchanged,
             // so the next load-more asks for that page again.
             if (page == 1) {
-                adapter.J(list)
-            } else if (!list.isNullOrEmpty()) adapter.addData(list)
+                adapter.submitList(list)
+            } else if (!list.isNullOrEmpty()) adapter.addAll(list)
             // Advance to the next page only after a non-empty page has arrived
             if (!list.isNullOrEmpty()) page++
         }
@@ -96,7 +96,7 @@ class ProductFavoriteActivity : BaseActivity() {
         viewModel.deleteProductFavoriteLiveData.observe(this) {
             // The delete result carries the removed productFavouriteId. The row is dropped locally
             // only if it is still shown.
-            val item = adapter.data.find { f -> f.productFavouriteId == it }
+            val item = adapter.items.find { f -> f.productFavouriteId == it }
             if (item != null) {
                 adapter.remove(item)
             }
@@ -106,8 +106,8 @@ class ProductFavoriteActivity : BaseActivity() {
     private fun initRecyclerView() {
         binding.rvProduction.layoutManager = QuickGridLayoutManager(applicationContext, 2)
         binding.rvProduction.adapter = adapter
-        adapter.E(false)
-        adapter.F(applicationContext, R.layout.layout_production_empty)
+        adapter.isEmptyViewEnable = false
+        adapter.setEmptyViewLayout(applicationContext, R.layout.layout_production_empty)
     }
 
     private fun initListeners() {

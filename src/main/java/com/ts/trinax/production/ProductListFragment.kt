@@ -17,16 +17,16 @@ import app.ui.EditTextUtils
 
 class ProductListFragment : BaseFragment() {
 
-    private val productType by lazy { m()?.getInt("productType") }
-    private val binding by lazy { ProductListFragmentBinding.inflate(y()) }
+    private val productType by lazy { arguments?.getInt("productType") }
+    private val binding by lazy { ProductListFragmentBinding.inflate(layoutInflater) }
     private val viewModel by lazy { ViewModelProvider(this)[ProductionViewModel::class.java] }
     private lateinit var shareViewModel: ProductViewModel
     private val adapter by lazy {
-        ProductionListAdapter(favoriteClickCallback = {
+        ProductionListAdapter(favoriteCallback = {
             if (it.favourite == "1") {
-                viewModel.deleteProductFavorite(productFavouriteId = it.productFavouriteId, isProduction = true)
+                viewModel.deleteProductFavorite(productFavouriteId = it.productFavouriteId, isShowLoading = true)
             } else {
-                viewModel.addProductFavorite(productId = it.productId, productName = it.productName, isProduction = true)
+                viewModel.addProductFavorite(productId = it.productId, productName = it.productName, isShowLoading = true)
             }
         })
     }
@@ -43,13 +43,13 @@ class ProductListFragment : BaseFragment() {
             binding.llSizeOption.isSelected = !binding.llSizeOption.isSelected
             if (binding.llSizeOption.isSelected) {
                 binding.llOptionsDisplay.visibility = View.VISIBLE
-                shareViewModel.allTypes.l(true)
+                shareViewModel.allTypes.value = true
                 binding.llWatt.visibility = View.GONE
                 binding.llLong.visibility = View.VISIBLE
                 binding.llWidth.visibility = View.VISIBLE
             } else {
                 binding.llOptionsDisplay.visibility = View.GONE
-                shareViewModel.allTypes.l(false)
+                shareViewModel.allTypes.value = false
                 EditTextUtils.clearText(binding.etLengthMin)
                 EditTextUtils.clearText(binding.etLengthMax)
                 EditTextUtils.clearText(binding.etWidthMin)
@@ -66,13 +66,13 @@ class ProductListFragment : BaseFragment() {
             binding.llPowerOption.isSelected = !binding.llPowerOption.isSelected
             if (binding.llPowerOption.isSelected) {
                 binding.llOptionsDisplay.visibility = View.VISIBLE
-                shareViewModel.allTypes.l(true)
+                shareViewModel.allTypes.value = true
                 binding.llWatt.visibility = View.VISIBLE
                 binding.llLong.visibility = View.GONE
                 binding.llWidth.visibility = View.GONE
             } else {
                 binding.llOptionsDisplay.visibility = View.GONE
-                shareViewModel.allTypes.l(false)
+                shareViewModel.allTypes.value = false
                 EditTextUtils.clearText(binding.etWattMin)
                 EditTextUtils.clearText(binding.etWattMax)
             }
@@ -109,14 +109,14 @@ class ProductListFragment : BaseFragment() {
      * clears that panel's fields, so only the other panel keeps the refilled text.
      */
     fun syncOptionViews() {
-        // Min fields are checked with isNullInt and max fields with isNullMaxInt; a field shows
+        // Min and max fields are both checked with isNullInt; a field shows
         // blank when its check reports no value.
-        binding.etWattMin.setText(if (isNullInt(localOptionData.wattMin)) "" else localOptionData.wattMin.toString())
-        binding.etWattMax.setText(if (isNullMaxInt(localOptionData.wattMax)) "" else localOptionData.wattMax.toString())
-        binding.etLengthMin.setText(if (isNullInt(localOptionData.lengthMin)) "" else localOptionData.lengthMin.toString())
-        binding.etLengthMax.setText(if (isNullMaxInt(localOptionData.lengthMax)) "" else localOptionData.lengthMax.toString())
-        binding.etWidthMin.setText(if (isNullInt(localOptionData.widthMin)) "" else localOptionData.widthMin.toString())
-        binding.etWidthMax.setText(if (isNullMaxInt(localOptionData.widthMax)) "" else localOptionData.widthMax.toString())
+        binding.etWattMin.setText(if (isNullInt(localOptionData.getWattMin())) "" else localOptionData.getWattMin().toString())
+        binding.etWattMax.setText(if (isNullInt(localOptionData.getWattMax())) "" else localOptionData.getWattMax().toString())
+        binding.etLengthMin.setText(if (isNullInt(localOptionData.getLengthMin())) "" else localOptionData.getLengthMin().toString())
+        binding.etLengthMax.setText(if (isNullInt(localOptionData.getLengthMax())) "" else localOptionData.getLengthMax().toString())
+        binding.etWidthMin.setText(if (isNullInt(localOptionData.getWidthMin())) "" else localOptionData.getWidthMin().toString())
+        binding.etWidthMax.setText(if (isNullInt(localOptionData.getWidthMax())) "" else localOptionData.getWidthMax().toString())
 
         if (binding.llSizeOption.isSelected) {
             toggleOptionPanel(true)
@@ -127,14 +127,14 @@ class ProductListFragment : BaseFragment() {
 
     private fun observeData() {
         // Only a true value syncs the fields; false does nothing.
-        shareViewModel.storageType.observe(U()) { open ->
+        shareViewModel.storageType.observe(viewLifecycleOwner) { open ->
             if (open) {
                 syncOptionViews()
             }
         }
         // A null keyword is ignored. Each non-null keyword restarts the search at page 1 with
         // loading shown.
-        shareViewModel.componentType.observe(U()) { searchKeyword ->
+        shareViewModel.componentType.observe(viewLifecycleOwner) { searchKeyword ->
             searchKeyword?.let {
                 keyword = it
                 requestData()
@@ -144,13 +144,13 @@ class ProductListFragment : BaseFragment() {
         // page always holds the next page to request. Page 1 replaces the list; a later page is
         // appended only when it is non-empty. Example: the first load leaves page at 2, and a
         // non-empty load-more leaves it at 3.
-        viewModel.productionLiveData.observe(U()) {
-            adapter.E(true)
-            binding.refreshLayout.w()
-            binding.refreshLayout.r()
+        viewModel.productionLiveData.observe(viewLifecycleOwner) {
+            adapter.isEmptyViewEnable = true
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (page == 1) {
-                adapter.J(it)
-            } else if (!it.isNullOrEmpty()) adapter.e(it)
+                adapter.submitList(it)
+            } else if (!it.isNullOrEmpty()) adapter.addAll(it)
 
             // An empty result leaves page unchanged, so the next load-more asks for the same page
             // again.
@@ -159,11 +159,11 @@ class ProductListFragment : BaseFragment() {
             }
         }
 
-        viewModel.addProductFavoriteLiveData.observe(U()) {
+        viewModel.addProductFavoriteLiveData.observe(viewLifecycleOwner) {
             var item: ProductionItem? = null
             // Takes the first item whose productId matches the added id. With no match, nothing
             // changes on the item.
-            for (product in adapter.q()) {
+            for (product in adapter.items) {
                 if (product.productId == it.first) {
                     item = product
                     break
@@ -178,9 +178,9 @@ class ProductListFragment : BaseFragment() {
             notifyFavouriteChanged(it.second)
         }
 
-        viewModel.deleteProductFavoriteLiveData.observe(U()) {
+        viewModel.deleteProductFavoriteLiveData.observe(viewLifecycleOwner) {
             var item: ProductionItem? = null
-            for (product in adapter.q()) {
+            for (product in adapter.items) {
                 if (product.productFavouriteId == it) {
                     item = product
                     break
@@ -197,9 +197,9 @@ class ProductListFragment : BaseFragment() {
         }
     }
 
-    private fun notifyFavouriteChanged(detailId: String) {
+    private fun notifyFavouriteChanged(detailId: String?) {
         // Finds only the first row with this favourite id; with no match, no row is refreshed.
-        val index = adapter.q().indexOfFirst { it.productFavouriteId == detailId }
+        val index = adapter.items.indexOfFirst { it.productFavouriteId == detailId }
         if (index >= 0) {
             adapter.notifyItemChanged(index)
         }
@@ -264,12 +264,12 @@ class ProductListFragment : BaseFragment() {
                 if ((binding.etWattMin.text.toString().toIntOrNull() ?: 0) > (binding.etWattMax.text.toString().toIntOrNull() ?: Int.MAX_VALUE)) {
                     swapText(binding.etWattMin, binding.etWattMax)
                 }
-                localOptionData.wattMin = binding.etWattMin.text.toString().toIntOrNull()
-                localOptionData.wattMax = binding.etWattMax.text.toString().toIntOrNull()
+                localOptionData.setWattMin(binding.etWattMin.text.toString().toIntOrNull())
+                localOptionData.setWattMax(binding.etWattMax.text.toString().toIntOrNull())
                 // When only a max is given, the min becomes 0, giving the range 0..max. When only
                 // a min is given, the max stays null.
-                if (localOptionData.wattMax != null && localOptionData.wattMin == null)
-                    localOptionData.wattMin = 0
+                if (localOptionData.getWattMax() != null && localOptionData.getWattMin() == null)
+                    localOptionData.setWattMin(0)
 
                 binding.llPowerOption.setBackgroundResource(
                     if (localOptionData.powerEmpty()) R.drawable.selector_bg_et_production_option_empty
@@ -310,15 +310,15 @@ class ProductListFragment : BaseFragment() {
                 if ((binding.etWidthMin.text.toString().toIntOrNull() ?: 0) > (binding.etWidthMax.text.toString().toIntOrNull() ?: Int.MAX_VALUE)) {
                     swapText(binding.etWidthMin, binding.etWidthMax)
                 }
-                localOptionData.lengthMin = binding.etLengthMin.text.toString().toIntOrNull()
-                localOptionData.lengthMax = binding.etLengthMax.text.toString().toIntOrNull()
-                localOptionData.widthMin = binding.etWidthMin.text.toString().toIntOrNull()
-                localOptionData.widthMax = binding.etWidthMax.text.toString().toIntOrNull()
+                localOptionData.setLengthMin(binding.etLengthMin.text.toString().toIntOrNull())
+                localOptionData.setLengthMax(binding.etLengthMax.text.toString().toIntOrNull())
+                localOptionData.setWidthMin(binding.etWidthMin.text.toString().toIntOrNull())
+                localOptionData.setWidthMax(binding.etWidthMax.text.toString().toIntOrNull())
 
-                if (localOptionData.lengthMax != null && localOptionData.lengthMin == null)
-                    localOptionData.lengthMin = 0
-                if (localOptionData.widthMax != null && localOptionData.widthMin == null)
-                    localOptionData.widthMin = 0
+                if (localOptionData.getLengthMax() != null && localOptionData.getLengthMin() == null)
+                    localOptionData.setLengthMin(0)
+                if (localOptionData.getWidthMax() != null && localOptionData.getWidthMin() == null)
+                    localOptionData.setWidthMin(0)
                 if (localOptionData.sizeEmpty()) {
                     binding.llSizeOption.setPadding(0, DensityUtils.toPixels(6), 0, 0)
                     binding.llSizeOption.setBackgroundResource(R.drawable.selector_bg_et_production_option_empty)
@@ -358,32 +358,32 @@ class ProductListFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         // Two columns. If o() returns null, no layout manager is set.
-        binding.rvProduction.layoutManager = o()?.let { QuickGridLayoutManager(it, 2) }
+        binding.rvProduction.layoutManager = context?.let { QuickGridLayoutManager(it, 2) }
         binding.rvProduction.adapter = adapter
-        o()?.run {
-            adapter.E(false)
-            adapter.F(this, R.layout.layout_production_empty)
+        context?.run {
+            adapter.isEmptyViewEnable = false
+            adapter.setEmptyViewLayout(this, R.layout.layout_production_empty)
         }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // observeData reads shareViewModel directly, so it must be assigned before observeData
         // runs.
-        shareViewModel = ViewModelProvider(v1())[ProductViewModel::class.java]
+        shareViewModel = ViewModelProvider(requireActivity())[ProductViewModel::class.java]
         setupRecyclerView()
         initViews()
         observeData()
     }
 
-    override fun L0() {
-        super.L0()
+    override fun onResume() {
+        super.onResume()
         // Reloads page 1 without the loading indicator.
         requestData(false)
     }
@@ -392,9 +392,9 @@ class ProductListFragment : BaseFragment() {
         // The size and power filter bar is shown only for the component product type.
         if (productType != ProductType.COMPONENT_TYPE.code) binding.llOption.visibility = View.GONE
         // This refresh restarts at page 1.
-        binding.refreshLayout.L { requestData(false) }
+        binding.refreshLayout.setOnRefreshListener { requestData(false) }
         // Load-more keeps the current page so results are appended.
-        binding.refreshLayout.K { requestData(false, false) }
+        binding.refreshLayout.setOnLoadMoreListener { requestData(false, false) }
 
         // Digits only, but a number too large for Int still parses to null and is stored as an
         // absent bound.

@@ -28,7 +28,7 @@ class ProductPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
                 args.putInt(
                     "productType", ProductType.ALL_TYPES.getCode()
                 )
-                fragment.D1(args)
+                fragment.arguments = args
             }
 
             1 -> {
@@ -38,7 +38,7 @@ class ProductPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
                 args1.putInt(
                     "productType", ProductType.COMPONENT_TYPE.getCode()
                 )
-                fragment.D1(args1)
+                fragment.arguments = args1
             }
 
             2 -> {
@@ -48,7 +48,7 @@ class ProductPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
                 args2.putInt(
                     "productType", ProductType.STORAGE_TYPE.getCode()
                 )
-                fragment.D1(args2)
+                fragment.arguments = args2
             }
 
             else -> fragment = ProductListFragment()

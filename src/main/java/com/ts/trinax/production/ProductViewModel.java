@@ -1,32 +1,32 @@
 package com.ts.trinax.production;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.BaseViewModel;
 
 /**
- * Holds one d0_2 field per ProductType; the getters return those same final fields.
+ * Holds one MutableLiveData field per ProductType; the getters return those same final fields.
  */
 public final class ProductViewModel extends BaseViewModel {
 
     // 全部类型
-    public final d0_2 allTypes = new d0_2();
+    public final MutableLiveData<Boolean> allTypes = new MutableLiveData<>();
 
     // 组件类型
-    public final d0_2 componentType = new d0_2();
+    public final MutableLiveData<String> componentType = new MutableLiveData<>();
 
     // 工商业储能类型
-    public final d0_2 storageType = new d0_2();
+    public final MutableLiveData<Boolean> storageType = new MutableLiveData<>();
 
-    public final d0_2 getAllTypes() {
+    public final MutableLiveData<Boolean> getAllTypes() {
         return allTypes;
     }
 
-    public final d0_2 getComponentType() {
+    public final MutableLiveData<String> getComponentType() {
         return componentType;
     }
 
-    public final d0_2 getStorageType() {
+    public final MutableLiveData<Boolean> getStorageType() {
         return storageType;
     }
 }

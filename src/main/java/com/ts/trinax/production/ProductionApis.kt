@@ -64,9 +64,9 @@ interface ProductionApis {
      * */
     @GET("/sharedapi/product/docs")
     suspend fun getProductDocs(
-        @Query("productId") productId: String,
-        @Query("version") version: String,
-        @Query("regions") regions: String
+        @Query("productId") productId: String?,
+        @Query("version") version: String?,
+        @Query("regions") regions: String?
     ): Response<List<ProductionDocResp>>
 
     /**
@@ -74,7 +74,7 @@ interface ProductionApis {
      * */
     @GET("/sharedapi/product/storage/docs")
     suspend fun getStorageDocs(
-        @Query("productFamily") productFamily: String
+        @Query("productFamily") productFamily: String?
     ): Response<List<ProductionDocResp>>
 
     companion object {

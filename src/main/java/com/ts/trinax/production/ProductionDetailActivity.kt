@@ -66,7 +66,7 @@ class ProductionDetailActivity : BaseActivity() {
      */
     private val detailAdapter: ProductionDetailAdapter by lazy {
         ProductionDetailAdapter {
-            if (!GuestFeatureGuard.isGuestBlocked(this)) {
+            if (!GuestFeatureGuard.requireLogin(this)) {
                 showOrderDialog("BUTTON_TYPE_SHOW_CAR_ANDBUY")
             }
         }
@@ -78,13 +78,13 @@ class ProductionDetailActivity : BaseActivity() {
      */
     private val orderDialog: CreateOrderDialogV2 by lazy {
         CreateOrderDialogV2(this) {
-            cartViewModel.fetchCartCount()
+            cartViewModel.getCartCount()
             refreshFavourite()
         }
     }
 
     private fun refreshFavourite() {
-        binding.ivFavorite.isSelected = viewModel.productionDetail?.favourite == "1"
+        binding.ivFavorite.isSelected = viewModel.getProductionDetail()?.favourite == "1"
     }
 
     class ProductionDetailBannerAdapter(data: List<String>) :
@@ -110,12 +110,12 @@ class ProductionDetailActivity : BaseActivity() {
         val thumbnail = WeChatHelper.loadBitmapResource(this, R.mipmap.ic_launcher)
         WeChatHelper.confirmAndShareUrl(
             context = this,
-            confirmTips = confirmTips,
+            message = confirmTips,
             url = url,
             description = description,
             title = title,
-            thumbnail = thumbnail,
-            false,
+            thumbBitmap = thumbnail,
+            isTimeline = false,
         )
     }
 
@@ -154,7 +154,7 @@ class ProductionDetailActivity : BaseActivity() {
         viewModel.productionDetailLiveData.observe(this) { productDetail ->
             renderBanner(productDetail?.slides)
             productDetail?.let { production ->
-                detailAdapter.J(
+                detailAdapter.submitList(
                     ProductionDetailEntity.createParamsAndImages(production)
                 )
             }
@@ -178,7 +178,7 @@ class ProductionDetailActivity : BaseActivity() {
         }
 
         viewModel.productionDocListLiveData.observe(this) { docList ->
-            detailAdapter.e(ProductionDetailEntity.createDocs(docList))
+            detailAdapter.addAll(ProductionDetailEntity.createDocs(docList))
         }
 
         // Missing extras are sent as empty strings rather than skipping the request.
@@ -191,7 +191,7 @@ class ProductionDetailActivity : BaseActivity() {
         // The option string is written into the entity at adapter position 0, and that row is then
         // redrawn. If n(0) yields null, nothing is stored, but the row is still notified.
         viewModel.productOrderStringData.observe(this) { option ->
-            val entity = detailAdapter.n(0)
+            val entity = detailAdapter.getItem(0)
             entity?.paramsEntity?.localOptionString = option
             detailAdapter.notifyItemChanged(0)
         }
@@ -204,16 +204,16 @@ class ProductionDetailActivity : BaseActivity() {
         // it.second carries the new favourite id. Local state is flipped without refetching the
         // detail, so the next click on the favourite button issues a delete.
         viewModel.addProductFavoriteLiveData.observe(this) {
-            viewModel.productionDetail?.favourite = "1"
+            viewModel.getProductionDetail()?.favourite = "1"
             viewModel.productionDetailLiveData.value?.productFavouriteId = it.second
             binding.ivFavorite.isSelected = true
         }
 
         // The id is cleared so that a later toggle falls back to adding the favourite.
         viewModel.deleteProductFavoriteLiveData.observe(this) {
-            viewModel.productionDetail?.favourite = "0"
+            viewModel.getProductionDetail()?.favourite = "0"
             binding.ivFavorite.isSelected = false
-            viewModel.productionDetail?.productFavouriteId = null
+            viewModel.getProductionDetail()?.productFavouriteId = null
         }
     }
 
@@ -226,19 +226,19 @@ class ProductionDetailActivity : BaseActivity() {
     private fun initView() {
         binding.llShopping.setOnClickListener(::onShoppingCartClick)
         binding.ivBackTop.setOnClickListener(::onBackClick)
-        binding.title.setRightActionVisible(true)
-        binding.title.setRightAction(R.drawable.ic_share) { shareProduct() }
+        binding.title.setFunctionVisible(true)
+        binding.title.setFunctionButton(R.drawable.ic_share) { shareProduct() }
         binding.ivShare.setOnClickListener(::onShareClick)
         binding.tvAddInCart.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
-                if (!GuestFeatureGuard.isGuestBlocked(this@ProductionDetailActivity)) {
+                if (!GuestFeatureGuard.requireLogin(this@ProductionDetailActivity)) {
                     showOrderDialog("BUTTON_TYPE_SHOW_CAR")
                 }
             }
         })
         binding.tvBuyNow.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
-                if (!GuestFeatureGuard.isGuestBlocked(this@ProductionDetailActivity)) {
+                if (!GuestFeatureGuard.requireLogin(this@ProductionDetailActivity)) {
                     showOrderDialog("BUTTON_TYPE_SHOW_BUY")
                 }
             }
@@ -252,10 +252,10 @@ class ProductionDetailActivity : BaseActivity() {
     }
 
     private fun onShoppingCartClick(view: View) {
-        if (GuestFeatureGuard.isGuestBlocked(this)) {
+        if (GuestFeatureGuard.requireLogin(this)) {
             return
         }
-        IntentRouter.openShopCart(this, "shopCar")
+        IntentRouter.openHome(this, "shopCar")
     }
 
     private fun onBackClick(view: View) {
@@ -284,11 +284,11 @@ class ProductionDetailActivity : BaseActivity() {
     }
 
     private fun onFavouriteClick(view: View) {
-        if (GuestFeatureGuard.isGuestBlocked(this)) {
+        if (GuestFeatureGuard.requireLogin(this)) {
 
         } else {
             // Clicks before the detail has loaded do nothing.
-            viewModel.productionDetail?.let { productDetail ->
+            viewModel.getProductionDetail()?.let { productDetail ->
                 if (productDetail.favourite == "1") {
                     viewModel.deleteProductFavorite(productDetail.productFavouriteId, true)
                 } else {
@@ -299,7 +299,7 @@ class ProductionDetailActivity : BaseActivity() {
     }
 
     private fun onPurchaseRequestClick(view: View) {
-        if (GuestFeatureGuard.isGuestBlocked(this)) {
+        if (GuestFeatureGuard.requireLogin(this)) {
 
         } else {
             val params =
@@ -307,15 +307,15 @@ class ProductionDetailActivity : BaseActivity() {
             // The JSON is encoded as one query value. A missing extra is interpolated as the text
             // null inside it.
             val encodeParams = URLEncoder.encode(params, StandardCharsets.UTF_8.toString())
-            val url = ApiUrls.createRequisitionUrl + "?initialData=$encodeParams"
-            IntentRouter.openUrlPage(this, url)
+            val url = ApiUrls.getCreateRequisitionUrl() + "?initialData=$encodeParams"
+            IntentRouter.openWebView(this, url)
         }
     }
 
     private fun showOrderDialog(buttonType: String) {
         // The button type is set even when the dialog is already open, so a visible dialog
         // switches mode instead of being shown twice.
-        orderDialog.setButtonType(buttonType)
+        orderDialog.buttonType = buttonType
         if (!orderDialog.isShowing) {
             orderDialog.show()
         }
@@ -395,7 +395,7 @@ class ProductionDetailActivity : BaseActivity() {
         // The cart count is only fetched for non-guest sessions, where the cart badge can be
         // visible. It runs on every resume so the count reflects changes made on other screens.
         if (!GuestSessionStore.isGuestAuthenticated()) {
-            cartViewModel.fetchCartCount()
+            cartViewModel.getCartCount()
         }
     }
 }

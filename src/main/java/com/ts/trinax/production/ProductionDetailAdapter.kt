@@ -95,7 +95,7 @@ class ProductionDetailAdapter(
                 }
 
             })
-            .onItemViewType { i, list -> list[i].itemType }
+            .onItemViewType { i, list -> list[i].getItemType() }
     }
 
     fun updateDocDownloading(showPath: String, isDownloading: Boolean) {
@@ -121,11 +121,11 @@ class ProductionDetailAdapter(
 
         private fun bindParams(holder: ParamsHolder, i: Int, entity: ProductionDetailEntity?) {
             holder.viewBinding.apply {
-                tvDescription.text = entity?.paramsEntity?.description
-                tvProductName.text = entity?.paramsEntity?.productName
+                tvNameCn.text = entity?.paramsEntity?.description
+                tvName.text = entity?.paramsEntity?.productName
                 if (entity?.paramsEntity?.productCategory == "Module") {
                     tvPower.text = "${entity.paramsEntity?.powerRange}W"
-                    tvSpec.text = "${String.format(
+                    tvSize.text = "${String.format(
                         adapter.context.getString(
                             R.string.production_frame_length_width_thickness
                         ),
@@ -149,7 +149,7 @@ class ProductionDetailAdapter(
                         entity.paramsEntity?.moduleWeightWithUnit
                     )}"
                     if (entity.paramsEntity?.localOptionString.isNullOrBlank()) {
-                        tvLocalParams.text = BaseApplication.appContext().getString(
+                        tvLocalParams.text = BaseApplication.instance.getString(
                             R.string.base_str_production_selected, entity.paramsEntity?.powerCount?.toString()
                         )
                     } else {
@@ -157,11 +157,11 @@ class ProductionDetailAdapter(
                     }
                     tvPrice.text = ProductDisplayUtils.buildPriceText(
                         entity.paramsEntity?.referencePrice ?: 0f,
-                        textSize = 22
+                        priceSize = 22
                     )
                 } else if (entity?.paramsEntity?.productCategory == "Storage") {
                     tvPower.text = "${entity.paramsEntity?.nominalCapacity}kWh"
-                    tvSpec.text = "${String.format(
+                    tvSize.text = "${String.format(
                         adapter.context.getString(
                             R.string.production_storage_length_width_height
                         ),
@@ -172,11 +172,11 @@ class ProductionDetailAdapter(
                         ),
                         QuantityFormatter.trimNumber(entity.paramsEntity?.weight)
                     )}"
-                    layoutParamsOption.visibility = View.GONE
+                    flParams.visibility = View.GONE
                     tvPrice.text = ProductDisplayUtils.buildPriceText(
                         entity.paramsEntity?.referencePrice ?: 0f,
-                        textSize = 22,
-                        autoDecrease = true
+                        priceSize = 22,
+                        isStorage = true
                     )
                 }
             }
@@ -188,7 +188,7 @@ class ProductionDetailAdapter(
                 parent,
                 false
             )
-            binding.layoutParamsOption.setOnClickListener {
+            binding.flParams.setOnClickListener {
                 paramsOptionClick.invoke()
             }
             return ParamsHolder(binding)
@@ -212,7 +212,7 @@ class ProductionDetailAdapter(
 
         private fun bindImage(holder: ImageHolder, i: Int, url: String?) {
             holder.viewBinding.apply {
-                ProductDisplayUtils.loadImageIntoView(holder.itemView, url, ivProduction)
+                ProductDisplayUtils.loadImageIntoView(holder.itemView, url, imageView)
             }
         }
     }
@@ -245,7 +245,7 @@ class ProductionDetailAdapter(
             productionDoc: ProductionDocResp?
         ) {
             if (productionDoc == null) return
-            holder.viewBinding.apply {
+            holder.binding.apply {
                 vDivide.visibility = if (i == itemCount - 1) {
                     View.GONE
                 } else {
@@ -257,18 +257,18 @@ class ProductionDetailAdapter(
                     if (productionDoc != null) {
                         if (productionAdapter.productCategory == "Storage") {
                             IntentRouter.openDocument(
-                                activity = context,
+                                context = context,
                                 url = productionDoc.showpath,
-                                fileName = productionDoc.trinasolarDisplayname,
-                                isHttpUrl = true,
-                                needJudgeDownload = true
+                                name = productionDoc.trinasolarDisplayname,
+                                supportToDownload = true,
+                                supportToShare = true
                             )
                         } else if (productionAdapter.productCategory == "Module") {
                             IntentRouter.openDocument(
-                                activity = context,
-                                url = productionDoc.downloadUrl,
-                                fileName = productionDoc.showpath,
-                                isHttpUrl = true
+                                context = context,
+                                url = productionDoc.getDownloadUrl(),
+                                name = productionDoc.showpath,
+                                supportToDownload = true
                             )
                         }
                     }

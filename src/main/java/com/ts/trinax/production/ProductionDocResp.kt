@@ -23,7 +23,7 @@ data class ProductionDocResp(
     fun getDownloadUrl(): String {
         // String.format turns a null datahash or showpath into the text "null".
         return java.lang.String.format(
-            ApiUrls.getApiBaseUrl() + "" +
+            ApiUrls.baseUrl + "" +
                     "/integration/products/downloadDoc?datahash=%s&filepath=%s",
             datahash,
             showpath

@@ -107,7 +107,7 @@ class ProductionFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return binding.root
+        return binding.rootView
     }
 
 }

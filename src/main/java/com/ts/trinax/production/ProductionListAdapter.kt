@@ -37,9 +37,9 @@ class ProductionListAdapter(
          * its own productId.
          */
         if (favoriteEnabled && item.favouriteType == "PRODUCT_FAMILY") {
-            IntentRouter.openProductionDetail(l(), item.mainRecommendVersion, item.productCategory)
+            IntentRouter.openProductionDetail(context, item.mainRecommendVersion, item.productCategory)
         } else {
-            IntentRouter.openProductionDetail(l(), item.productId, item.productCategory)
+            IntentRouter.openProductionDetail(context, item.productId, item.productCategory)
         }
     }
 
@@ -65,9 +65,9 @@ class ProductionListAdapter(
             holder.itemView, item.icon, holder.binding.ivProduction, 4, R.drawable.ic_production_placeholder
         )
 
-        holder.binding.tvDescription.text = item.description
+        holder.binding.tvNameCn.text = item.description
         // Internal users in favourites mode see the product ID in place of the name.
-        holder.binding.tvName.text = if (UserInfoCache.isInternalUser && favoriteEnabled) {
+        holder.binding.tvName.text = if (UserInfoCache.isInternalUser() && favoriteEnabled) {
             item.productId
         } else {
             item.productName
@@ -76,16 +76,16 @@ class ProductionListAdapter(
         // Only Module and Storage categories set spec, capacity and price. Module spec reads
         // length*width*thickness in mm, then the weight.
         if ("Module" == item.productCategory) {
-            holder.binding.tvSpec.text = (formatNumber(item.moduleLength) + "*" + formatNumber(item.moduleWidth)
-                    + "*" + formatNumber(item.frameThickness) + "mm|" + item.moduleWeightWithUnit)
+            holder.binding.tvSize.text = (QuantityFormatter.trimNumber(item.moduleLength) + "*" + QuantityFormatter.trimNumber(item.moduleWidth)
+                    + "*" + QuantityFormatter.trimNumber(item.frameThickness) + "mm|" + item.moduleWeightWithUnit)
             // A missing reference price is shown as 0.
-            holder.binding.tvCapacity.text = (if (favoriteEnabled) item.outputPower else item.powerRange) + "W"
+            holder.binding.tvPower.text = (if (favoriteEnabled) item.outputPower else item.powerRange) + "W"
             holder.binding.tvPrice.text = ProductDisplayUtils.buildPriceText(
                 item.referencePrice ?: 0F
             )
         } else if ("Storage" == item.productCategory) {
-            holder.binding.tvSpec.text = formatNumber(item.dimensions) + "|" + formatNumber(item.weight)
-            holder.binding.tvCapacity.text = formatNumber(item.nominalCapacity).toString()
+            holder.binding.tvSize.text = QuantityFormatter.trimNumber(item.dimensions) + "|" + QuantityFormatter.trimNumber(item.weight)
+            holder.binding.tvPower.text = QuantityFormatter.trimNumber(item.nominalCapacity).toString()
             holder.binding.tvPrice.text = ProductDisplayUtils.buildPriceText(
                 item.referencePrice ?: 0F, isStorage = true
             )

@@ -56,7 +56,7 @@ internal data class ProductionOptionLocalData(
      */
     fun getSizeString(): String {
         return if (this.sizeEmpty()) {
-            BaseApplication.instance().getString(R.string.base_size)
+            BaseApplication.instance.getString(R.string.base_size)
         } else if (!widthEmpty()) {
             if (!longEmpty()) {
                 "${lengthMin ?: 0}~${lengthMax ?: ""}mm,${widthMin ?: 0}~${widthMax ?: ""}mm"
@@ -68,7 +68,7 @@ internal data class ProductionOptionLocalData(
 
     fun getPowerString(): String {
         return if (this.powerEmpty()) {
-            BaseApplication.instance().getString(R.string.base_power)
+            BaseApplication.instance.getString(R.string.base_power)
         } else
             "${wattMin ?: 0}~${wattMax ?: ""}W"
     }
@@ -92,7 +92,7 @@ internal data class ProductionOptionLocalData(
     fun createReqData(pageNo: Int, normal: String?, id: Int?): ProductionReq {
         // A null normal is sent as an empty string.
         val req = ProductionOptionReq(lengthMin, lengthMax, widthMin, widthMax, wattMin, wattMax, normal ?: "", id)
-        return ProductionReq(pageNo = pageNo, fire = req)
+        return ProductionReq(index = pageNo, query = req)
     }
 
     /**

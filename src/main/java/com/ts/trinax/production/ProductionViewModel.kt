@@ -10,8 +10,8 @@ class ProductionViewModel : BaseViewModel() {
     val productionLiveData: MutableLiveData<List<ProductionItem>> by lazy { MutableLiveData() }
     val productionDetailLiveData: MutableLiveData<ProductionDetailBean?> by lazy { MutableLiveData() }
     val productionDetailCurrentLiveData: MutableLiveData<ProductionDetailBean?> by lazy { MutableLiveData() }
-    val productionDocListLiveData: MutableLiveData<List<ProductionDocResp>?> by lazy { MutableLiveData() }
-    val productionDocDownloading: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val productionDocListLiveData: MutableLiveData<List<ProductionDocResp>> by lazy { MutableLiveData() }
+    val productionDocDownloading: MutableLiveData<Pair<String, Boolean>> by lazy { MutableLiveData() }
     val productOrderStringData: MutableLiveData<String?> by lazy { MutableLiveData() }
     val productFavoriteLiveData: MutableLiveData<List<ProductionItem>?> by lazy { MutableLiveData() }
     val deleteProductFavoriteLiveData: MutableLiveData<String?> by lazy { MutableLiveData() }
@@ -78,9 +78,9 @@ class ProductionViewModel : BaseViewModel() {
             blockApi = {
                 ProductionApis.getInstance().addFavourite(
                     ProductFavoriteAddReq(
-                        type = if (UserInfoCache.isInternalUser) "PRODUCT_VERSION" else "PRODUCT_FAMILY",
-                        id = if (UserInfoCache.isInternalUser) productId else "",
-                        name = productName,
+                        favouriteType = if (UserInfoCache.isInternalUser()) "PRODUCT_VERSION" else "PRODUCT_FAMILY",
+                        productId = if (UserInfoCache.isInternalUser()) productId else "",
+                        productName = productName,
                     )
                 )
             },

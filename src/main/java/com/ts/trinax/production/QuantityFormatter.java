@@ -1,6 +1,6 @@
 package com.ts.trinax.production;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public abstract class QuantityFormatter {
 
@@ -14,9 +14,9 @@ public abstract class QuantityFormatter {
             if (rawValue.indexOf('.') < 0) {
                 return rawValue;
             }
-            trimmedValue = StringsKt__StringsKt.C0(rawValue, '0');
+            trimmedValue = StringsKt.trimEnd(rawValue, '0');
             if (trimmedValue != null) {
-                trimmedValue = StringsKt__StringsKt.C0(trimmedValue, '.');
+                trimmedValue = StringsKt.trimEnd(trimmedValue, '.');
             }
             return trimmedValue;
         }

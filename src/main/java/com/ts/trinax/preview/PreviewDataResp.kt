@@ -1,0 +1,6 @@
+package com.ts.trinax.preview
+
+/**
+ * The data of a preview reply: the preview url.
+ */
+typealias PreviewDataResp = PreviewGetUrlResp
