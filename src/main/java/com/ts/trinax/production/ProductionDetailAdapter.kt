@@ -149,7 +149,7 @@ class ProductionDetailAdapter(
                         entity.paramsEntity?.moduleWeightWithUnit
                     )}"
                     if (entity.paramsEntity?.localOptionString.isNullOrBlank()) {
-                        tvLocalParams.text = BaseApplication.instance.getString(
+                        tvLocalParams.text = BaseApplication.appContext().getString(
                             R.string.base_str_production_selected, entity.paramsEntity?.powerCount?.toString()
                         )
                     } else {
