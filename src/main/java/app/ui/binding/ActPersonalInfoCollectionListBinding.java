@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ts.trinax.R;
 import com.ts.trinax.base.ui.TitleView;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list and title of R.layout.act_personal_info_collection_list. The root must be a
@@ -63,13 +63,13 @@ public final class ActPersonalInfoCollectionListBinding {
     int id;
     missingId: {
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TitleView title = (TitleView) a_2.a(rootView, id);
+      TitleView title = (TitleView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

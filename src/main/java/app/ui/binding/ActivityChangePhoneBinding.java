@@ -24,7 +24,7 @@ public abstract class ActivityChangePhoneBinding extends ViewDataBinding {
     /**
      * Null until setNextStep is called. The subclass unboxes null to false.
      */
-    public Boolean nextStep;
+    protected Boolean mNextStep;
 
     public final AppCompatButton btnCancel;
 
@@ -99,7 +99,7 @@ public abstract class ActivityChangePhoneBinding extends ViewDataBinding {
     }
 
     public Boolean getNextStep() {
-        return this.nextStep;
+        return this.mNextStep;
     }
 
     /**

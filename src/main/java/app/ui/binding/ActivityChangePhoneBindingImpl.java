@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ts.trinax.R;
 import com.ts.trinax.base.ui.TitleView;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated binding that maps the layout's views by index. On each rebind it shows either the
@@ -79,7 +79,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
         this.layoutNewStep = linearLayout2;
         linearLayout2.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -91,13 +91,27 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setNextStep((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setNextStep(Boolean nextStep) {
-        this.nextStep = nextStep;
+        this.mNextStep = nextStep;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -109,7 +123,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean nextStep = this.nextStep;
+        Boolean nextStep = this.mNextStep;
         int nextStepViewVISIBLE = 0;
         String nextStepViewString = null;
         int oldStepViewVISIBLE = 0;
@@ -140,9 +154,9 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
             oldStepViewString = isOldStep ? "原手机号验证" : "新手机号绑定";
         }
         if ((dirtyFlags & 3) != 0) {
-            TextAdapters.setText(this.btnNext, nextStepViewString);
+            TextViewBindingAdapter.setText(this.btnNext, nextStepViewString);
             this.layoutOldPhone.setVisibility(nextStepViewoldStepViewVISIBLE);
-            TextAdapters.setText(this.tvStepTitle, oldStepViewString);
+            TextViewBindingAdapter.setText(this.tvStepTitle, oldStepViewString);
             this.layoutOldStep.setVisibility(nextStepViewoldStepViewVISIBLE);
             this.layoutNewStep.setVisibility(oldStepViewVISIBLE);
         }
@@ -152,7 +166,8 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
      * Replaces the flags rather than ORing them, so a pending bit 0 is dropped. Bit 1 alone still
      * forces a full refresh.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }

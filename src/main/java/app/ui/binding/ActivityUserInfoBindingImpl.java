@@ -89,10 +89,24 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (1 == variableId) {
+        setEditable((Boolean) variable);
+        return true;
+    }
+    return false;
+  }
+
     @Override
     public void setEditable(@Nullable Boolean Editable) {
         this.editable = Editable;
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   @Override
   public void executeBindings() {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ts.trinax.R;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon, the content text and the two button texts of the write-off confirm dialog
@@ -74,25 +74,25 @@ public final class DialogWriteOffSecondaryConfirmBinding {
     // Checks run in field order, so when several views are missing only the first one is reported.
     missingId: {
       id = R.id.ivWarn;
-      ImageView ivWarn = (ImageView) a_2.a(rootView, id);
+      ImageView ivWarn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWarn == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) a_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) a_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) a_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

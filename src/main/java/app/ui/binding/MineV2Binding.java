@@ -351,115 +351,115 @@ public final class MineV2Binding {
       id = R.id.icon_bind_dashboard;
       // findChildView is generic, so its result is cast to ImageView at this assignment. A view of
       // another type with this ID throws here instead of yielding null.
-      ImageView iconBindDashboard = ViewBindings.findChildView(rootView, id);
+      ImageView iconBindDashboard = ViewBindings.findChildViewById(rootView, id);
       if (iconBindDashboard == null) {
         break missingId;
       }
 
       id = R.id.icon_bind_enterprise;
-      ImageView iconBindEnterprise = ViewBindings.findChildView(rootView, id);
+      ImageView iconBindEnterprise = ViewBindings.findChildViewById(rootView, id);
       if (iconBindEnterprise == null) {
         break missingId;
       }
 
       id = R.id.icon_channel_order;
-      ImageView iconChannelOrder = ViewBindings.findChildView(rootView, id);
+      ImageView iconChannelOrder = ViewBindings.findChildViewById(rootView, id);
       if (iconChannelOrder == null) {
         break missingId;
       }
 
       id = R.id.icon_content_favorite;
-      ImageView iconContentFavorite = ViewBindings.findChildView(rootView, id);
+      ImageView iconContentFavorite = ViewBindings.findChildViewById(rootView, id);
       if (iconContentFavorite == null) {
         break missingId;
       }
 
       id = R.id.icon_contract;
-      ImageView iconContract = ViewBindings.findChildView(rootView, id);
+      ImageView iconContract = ViewBindings.findChildViewById(rootView, id);
       if (iconContract == null) {
         break missingId;
       }
 
       id = R.id.icon_demand;
-      ImageView iconDemand = ViewBindings.findChildView(rootView, id);
+      ImageView iconDemand = ViewBindings.findChildViewById(rootView, id);
       if (iconDemand == null) {
         break missingId;
       }
 
       id = R.id.icon_favorite;
-      ImageView iconFavorite = ViewBindings.findChildView(rootView, id);
+      ImageView iconFavorite = ViewBindings.findChildViewById(rootView, id);
       if (iconFavorite == null) {
         break missingId;
       }
 
       id = R.id.icon_financial;
-      ImageView iconFinancial = ViewBindings.findChildView(rootView, id);
+      ImageView iconFinancial = ViewBindings.findChildViewById(rootView, id);
       if (iconFinancial == null) {
         break missingId;
       }
 
       id = R.id.icon_followup;
-      ImageView iconFollowup = ViewBindings.findChildView(rootView, id);
+      ImageView iconFollowup = ViewBindings.findChildViewById(rootView, id);
       if (iconFollowup == null) {
         break missingId;
       }
 
       id = R.id.icon_invoice;
-      ImageView iconInvoice = ViewBindings.findChildView(rootView, id);
+      ImageView iconInvoice = ViewBindings.findChildViewById(rootView, id);
       if (iconInvoice == null) {
         break missingId;
       }
 
       id = R.id.icon_mine_faq;
-      ImageView iconMineFaq = ViewBindings.findChildView(rootView, id);
+      ImageView iconMineFaq = ViewBindings.findChildViewById(rootView, id);
       if (iconMineFaq == null) {
         break missingId;
       }
 
       id = R.id.icon_mine_operation_guide;
-      ImageView iconMineOperationGuide = ViewBindings.findChildView(rootView, id);
+      ImageView iconMineOperationGuide = ViewBindings.findChildViewById(rootView, id);
       if (iconMineOperationGuide == null) {
         break missingId;
       }
 
       id = R.id.icon_my_users;
-      ImageView iconMyUsers = ViewBindings.findChildView(rootView, id);
+      ImageView iconMyUsers = ViewBindings.findChildViewById(rootView, id);
       if (iconMyUsers == null) {
         break missingId;
       }
 
       id = R.id.icon_order;
-      ImageView iconOrder = ViewBindings.findChildView(rootView, id);
+      ImageView iconOrder = ViewBindings.findChildViewById(rootView, id);
       if (iconOrder == null) {
         break missingId;
       }
 
       id = R.id.icon_requisition;
-      ImageView iconRequisition = ViewBindings.findChildView(rootView, id);
+      ImageView iconRequisition = ViewBindings.findChildViewById(rootView, id);
       if (iconRequisition == null) {
         break missingId;
       }
 
       id = R.id.icon_setting;
-      ImageView iconSetting = ViewBindings.findChildView(rootView, id);
+      ImageView iconSetting = ViewBindings.findChildViewById(rootView, id);
       if (iconSetting == null) {
         break missingId;
       }
 
       id = R.id.icon_share;
-      ImageView iconShare = ViewBindings.findChildView(rootView, id);
+      ImageView iconShare = ViewBindings.findChildViewById(rootView, id);
       if (iconShare == null) {
         break missingId;
       }
 
       id = R.id.icon_shipments;
-      ImageView iconShipments = ViewBindings.findChildView(rootView, id);
+      ImageView iconShipments = ViewBindings.findChildViewById(rootView, id);
       if (iconShipments == null) {
         break missingId;
       }
 
       id = R.id.icon_to_do;
-      ImageView iconToDo = ViewBindings.findChildView(rootView, id);
+      ImageView iconToDo = ViewBindings.findChildViewById(rootView, id);
       if (iconToDo == null) {
         break missingId;
       }
@@ -467,139 +467,139 @@ public final class MineV2Binding {
       // Row containers are required just like the icons. Removing a row from the layout therefore
       // means removing its field, constructor argument and lookup here too, or bind always throws.
       id = R.id.item_mine_channel_order;
-      RelativeLayout itemMineChannelOrder = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineChannelOrder = ViewBindings.findChildViewById(rootView, id);
       if (itemMineChannelOrder == null) {
         break missingId;
       }
 
       id = R.id.item_mine_content_favorite;
-      RelativeLayout itemMineContentFavorite = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineContentFavorite = ViewBindings.findChildViewById(rootView, id);
       if (itemMineContentFavorite == null) {
         break missingId;
       }
 
       id = R.id.item_mine_contract;
-      RelativeLayout itemMineContract = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineContract = ViewBindings.findChildViewById(rootView, id);
       if (itemMineContract == null) {
         break missingId;
       }
 
       id = R.id.item_mine_dashboard;
-      RelativeLayout itemMineDashboard = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineDashboard = ViewBindings.findChildViewById(rootView, id);
       if (itemMineDashboard == null) {
         break missingId;
       }
 
       id = R.id.item_mine_demand;
-      RelativeLayout itemMineDemand = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineDemand = ViewBindings.findChildViewById(rootView, id);
       if (itemMineDemand == null) {
         break missingId;
       }
 
       id = R.id.item_mine_enterprise;
-      RelativeLayout itemMineEnterprise = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineEnterprise = ViewBindings.findChildViewById(rootView, id);
       if (itemMineEnterprise == null) {
         break missingId;
       }
 
       id = R.id.item_mine_faq;
-      RelativeLayout itemMineFaq = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineFaq = ViewBindings.findChildViewById(rootView, id);
       if (itemMineFaq == null) {
         break missingId;
       }
 
       id = R.id.item_mine_favorite;
-      RelativeLayout itemMineFavorite = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineFavorite = ViewBindings.findChildViewById(rootView, id);
       if (itemMineFavorite == null) {
         break missingId;
       }
 
       id = R.id.item_mine_financial;
-      RelativeLayout itemMineFinancial = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineFinancial = ViewBindings.findChildViewById(rootView, id);
       if (itemMineFinancial == null) {
         break missingId;
       }
 
       id = R.id.item_mine_invoice;
-      RelativeLayout itemMineInvoice = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineInvoice = ViewBindings.findChildViewById(rootView, id);
       if (itemMineInvoice == null) {
         break missingId;
       }
 
       id = R.id.item_mine_operation_guide;
-      RelativeLayout itemMineOperationGuide = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineOperationGuide = ViewBindings.findChildViewById(rootView, id);
       if (itemMineOperationGuide == null) {
         break missingId;
       }
 
       id = R.id.item_mine_order;
-      RelativeLayout itemMineOrder = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineOrder = ViewBindings.findChildViewById(rootView, id);
       if (itemMineOrder == null) {
         break missingId;
       }
 
       id = R.id.item_mine_requisition;
-      RelativeLayout itemMineRequisition = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineRequisition = ViewBindings.findChildViewById(rootView, id);
       if (itemMineRequisition == null) {
         break missingId;
       }
 
       id = R.id.item_mine_setting;
-      RelativeLayout itemMineSetting = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineSetting = ViewBindings.findChildViewById(rootView, id);
       if (itemMineSetting == null) {
         break missingId;
       }
 
       id = R.id.item_mine_share;
-      RelativeLayout itemMineShare = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineShare = ViewBindings.findChildViewById(rootView, id);
       if (itemMineShare == null) {
         break missingId;
       }
 
       id = R.id.item_mine_shipments;
-      RelativeLayout itemMineShipments = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineShipments = ViewBindings.findChildViewById(rootView, id);
       if (itemMineShipments == null) {
         break missingId;
       }
 
       id = R.id.item_mine_to_do;
-      RelativeLayout itemMineToDo = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMineToDo = ViewBindings.findChildViewById(rootView, id);
       if (itemMineToDo == null) {
         break missingId;
       }
 
       id = R.id.item_my_followup_users;
-      RelativeLayout itemMyFollowupUsers = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMyFollowupUsers = ViewBindings.findChildViewById(rootView, id);
       if (itemMyFollowupUsers == null) {
         break missingId;
       }
 
       id = R.id.item_my_users;
-      RelativeLayout itemMyUsers = ViewBindings.findChildView(rootView, id);
+      RelativeLayout itemMyUsers = ViewBindings.findChildViewById(rootView, id);
       if (itemMyUsers == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = ViewBindings.findChildView(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_mine_my_users_arrow;
-      ImageView ivMineMyUsersArrow = ViewBindings.findChildView(rootView, id);
+      ImageView ivMineMyUsersArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMineMyUsersArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_mine_to_do_arrow;
-      ImageView ivMineToDoArrow = ViewBindings.findChildView(rootView, id);
+      ImageView ivMineToDoArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMineToDoArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_my_followup_arrow;
-      ImageView ivMyFollowupArrow = ViewBindings.findChildView(rootView, id);
+      ImageView ivMyFollowupArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMyFollowupArrow == null) {
         break missingId;
       }
@@ -607,31 +607,31 @@ public final class MineV2Binding {
       // These are only found by ID; nothing in this class sets their text or visibility, so their
       // first state is whatever the layout declares.
       id = R.id.tv_mine_dashboard;
-      TextView tvMineDashboard = ViewBindings.findChildView(rootView, id);
+      TextView tvMineDashboard = ViewBindings.findChildViewById(rootView, id);
       if (tvMineDashboard == null) {
         break missingId;
       }
 
       id = R.id.tv_mine_enterprise;
-      TextView tvMineEnterprise = ViewBindings.findChildView(rootView, id);
+      TextView tvMineEnterprise = ViewBindings.findChildViewById(rootView, id);
       if (tvMineEnterprise == null) {
         break missingId;
       }
 
       id = R.id.tv_mine_todo_red_dot;
-      TextView tvMineTodoRedDot = ViewBindings.findChildView(rootView, id);
+      TextView tvMineTodoRedDot = ViewBindings.findChildViewById(rootView, id);
       if (tvMineTodoRedDot == null) {
         break missingId;
       }
 
       id = R.id.tv_my_followup_red_dot;
-      TextView tvMyFollowupRedDot = ViewBindings.findChildView(rootView, id);
+      TextView tvMyFollowupRedDot = ViewBindings.findChildViewById(rootView, id);
       if (tvMyFollowupRedDot == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBindings.findChildView(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -639,67 +639,67 @@ public final class MineV2Binding {
       // Plain View is the widest type, so any element that carries one of these IDs passes the
       // cast.
       id = R.id.view_line_channel_order;
-      View viewLineChannelOrder = ViewBindings.findChildView(rootView, id);
+      View viewLineChannelOrder = ViewBindings.findChildViewById(rootView, id);
       if (viewLineChannelOrder == null) {
         break missingId;
       }
 
       id = R.id.view_line_contract;
-      View viewLineContract = ViewBindings.findChildView(rootView, id);
+      View viewLineContract = ViewBindings.findChildViewById(rootView, id);
       if (viewLineContract == null) {
         break missingId;
       }
 
       id = R.id.view_line_favorite;
-      View viewLineFavorite = ViewBindings.findChildView(rootView, id);
+      View viewLineFavorite = ViewBindings.findChildViewById(rootView, id);
       if (viewLineFavorite == null) {
         break missingId;
       }
 
       id = R.id.view_line_financial;
-      View viewLineFinancial = ViewBindings.findChildView(rootView, id);
+      View viewLineFinancial = ViewBindings.findChildViewById(rootView, id);
       if (viewLineFinancial == null) {
         break missingId;
       }
 
       id = R.id.view_line_followup;
-      View viewLineFollowup = ViewBindings.findChildView(rootView, id);
+      View viewLineFollowup = ViewBindings.findChildViewById(rootView, id);
       if (viewLineFollowup == null) {
         break missingId;
       }
 
       id = R.id.view_line_invoice;
-      View viewLineInvoice = ViewBindings.findChildView(rootView, id);
+      View viewLineInvoice = ViewBindings.findChildViewById(rootView, id);
       if (viewLineInvoice == null) {
         break missingId;
       }
 
       id = R.id.view_line_my_users;
-      View viewLineMyUsers = ViewBindings.findChildView(rootView, id);
+      View viewLineMyUsers = ViewBindings.findChildViewById(rootView, id);
       if (viewLineMyUsers == null) {
         break missingId;
       }
 
       id = R.id.view_line_order;
-      View viewLineOrder = ViewBindings.findChildView(rootView, id);
+      View viewLineOrder = ViewBindings.findChildViewById(rootView, id);
       if (viewLineOrder == null) {
         break missingId;
       }
 
       id = R.id.view_line_requisition;
-      View viewLineRequisition = ViewBindings.findChildView(rootView, id);
+      View viewLineRequisition = ViewBindings.findChildViewById(rootView, id);
       if (viewLineRequisition == null) {
         break missingId;
       }
 
       id = R.id.view_line_shipments;
-      View viewLineShipments = ViewBindings.findChildView(rootView, id);
+      View viewLineShipments = ViewBindings.findChildViewById(rootView, id);
       if (viewLineShipments == null) {
         break missingId;
       }
 
       id = R.id.view_line_to_do;
-      View viewLineToDo = ViewBindings.findChildView(rootView, id);
+      View viewLineToDo = ViewBindings.findChildViewById(rootView, id);
       if (viewLineToDo == null) {
         break missingId;
       }

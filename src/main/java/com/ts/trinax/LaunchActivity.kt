@@ -61,10 +61,10 @@ class LaunchActivity : BaseActivity() {
         lifecycleScope.launch {
             val confirmedSplash = confirmedStartupSplash(
                 loadCached = { SplashRepository.loadCachedSplash() },
-                awaitRefresh = {
+                refresh = {
                     SplashRepository.awaitRefresh() == SplashRepository.RefreshResult.UPDATED
                 },
-                startRefresh = { SplashRepository.startRefresh() },
+                fallback = { SplashRepository.startRefresh() },
             )
             // The skip button or another path may already have navigated while the splash was
             // being resolved.
@@ -92,7 +92,7 @@ class LaunchActivity : BaseActivity() {
         // enterprise binding, and no token to login.
         val loginManager = LoginManager
         if (loginManager.hasAccessToken() && loginManager.isProfileIncomplete()) {
-            IntentRouter.openCompleteInfo(this, ApiUrls.COMPLETE_INFO_URL)
+            IntentRouter.openWebView(this, ApiUrls.getCompleteInfoUrl())
         } else if (loginManager.hasAccessToken()) {
             IntentRouter.openBindEnterprise(this)
         } else {
@@ -306,7 +306,7 @@ class LaunchActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val wl = window.attributes
-            com.gyf.immersionbar.h_2.a(wl, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
+            wl.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = wl
         }
     }

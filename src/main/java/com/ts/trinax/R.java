@@ -312,6 +312,7 @@ public final class R {
     public static final class id {
         public static int al_header = 0x7f080052;
         public static int banner = 0x7f080063;
+        public static int btnConfirm = 0x7f080560;
         public static int btnReadAll = 0x7f080077;
         public static int btn_cancel = 0x7f080078;
         public static int btn_close = 0x7f080079;
@@ -864,11 +865,13 @@ public final class R {
         public static int act_sdk_share_list = 0x7f0b0010;
         public static int act_setting = 0x7f0b0011;
         public static int act_version_update = 0x7f0b0012;
+        public static int activity_change_name = 0x7f0b0090;
         public static int activity_change_phone = 0x7f0b0013;
         public static int activity_document_webview = 0x7f0b0014;
         public static int activity_user_info = 0x7f0b0015;
         public static int debug_pop_window_environment = 0x7f0b0016;
         public static int debug_pop_window_environment_item = 0x7f0b0017;
+        public static int dialog_change_phone_success = 0x7f0b0091;
         public static int dialog_create_order = 0x7f0b0018;
         public static int dialog_feedback = 0x7f0b0019;
         public static int dialog_loading = 0x7f0b001a;

@@ -74,7 +74,7 @@ class DebugActivity : BaseActivity() {
                     }
                 }
             }
-            adapter.submitList(ApiUrls.Environments.getEnvironments())
+            adapter.submitList(ApiUrls.Environments.environments)
             recyclerView.adapter = adapter
         } catch (e: Exception) {
             e.printStackTrace()

@@ -139,7 +139,7 @@ class MainActivity : BaseActivity() {
         orderViewModel.fetchUnread()
     }
 
-    private fun updateTabBadge(index: Int, count: Int) {
+    fun updateTabBadge(index: Int, count: Int) {
         binding.tabMain.setTabBadge(index, count)
     }
 

@@ -26,7 +26,7 @@ object H5SessionRecovery {
             code = "SUCCESS",
             data = mapOf(
                 "authState" to "FORMAL",
-                "token" to LoginManager.accessToken
+                "token" to LoginManager.getAccessToken()
             )
         )
     }
@@ -39,10 +39,10 @@ object H5SessionRecovery {
         if (!result.success) return true
         val data = result.data ?: return false
         return when (data["authState"]) {
-            "FORMAL" -> LoginManager.hasAccessToken() && (LoginManager.accessToken == data["token"])
+            "FORMAL" -> LoginManager.hasAccessToken() && (LoginManager.getAccessToken() == data["token"])
             "GUEST" -> {
                 val guestSession = data["guestSession"] as? Map<*, *>
-                GuestSessionStore.isGuestAuthenticated() && guestSession?.get("guestToken") == GuestSessionStore.guestToken
+                GuestSessionStore.isGuestAuthenticated() && guestSession?.get("guestToken") == GuestSessionStore.getGuestToken()
             }
             else -> false
         }
@@ -85,13 +85,13 @@ object H5SessionRecovery {
             if (userId.isNotBlank() && currentUserId.isNotBlank() && userId != currentUserId) {
                 return failure("SESSION_CHANGED")
             }
-            val originalAccessToken = LoginManager.accessToken
+            val originalAccessToken = LoginManager.getAccessToken()
             // A token different from the current one means the page held an older token after a
             // refresh already happened. The current token is returned without refreshing again.
             if (token.isNotBlank() && token != originalAccessToken) {
                 return success()
             }
-            val originalRefreshToken = LoginManager.refreshToken
+            val originalRefreshToken = LoginManager.getRefreshToken()
             if (originalRefreshToken.isBlank()) {
                 return failure("LOGIN_REQUIRED")
             }
@@ -100,7 +100,7 @@ object H5SessionRecovery {
                 // Tokens read before the network call are compared under the LoginManager lock. If
                 // either changed, another refresh or logout came first and nothing is saved.
                 synchronized(LoginManager) {
-                    if (LoginManager.accessToken != originalAccessToken || LoginManager.refreshToken != originalRefreshToken) {
+                    if (LoginManager.getAccessToken() != originalAccessToken || LoginManager.getRefreshToken() != originalRefreshToken) {
                         return failure("SESSION_CHANGED")
                     }
                     if (response == null || !response.success) {

@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity() {
             }
 
         binding.tvFastLogin.setOnClickListener (object : ThrottledClickListener() {
-            override fun onThrottledClick(v: View?) {
+            override fun onThrottledClick(v: View) {
                 attemptLogin()
             }
         })
@@ -111,17 +111,17 @@ class LoginActivity : BaseActivity() {
 
     private fun bindListeners() {
         binding.tvGetCode.setOnClickListener (object : ThrottledClickListener() {
-            override fun onThrottledClick(v: View?) {
+            override fun onThrottledClick(v: View) {
                 sendCodeIfNeeded()
             }
         })
         binding.tvLogin.setOnClickListener (object : ThrottledClickListener() {
-            override fun onThrottledClick(v: View?) {
+            override fun onThrottledClick(v: View) {
                 attemptLoginChecked()
             }
         })
         binding.tvGuestLogin.setOnClickListener (object : ThrottledClickListener() {
-            override fun onThrottledClick(v: View?) {
+            override fun onThrottledClick(v: View) {
                checkPolicyThen { viewModel.loginAsGuest() }
             }
         })
@@ -345,7 +345,7 @@ class LoginActivity : BaseActivity() {
                 ToastHelper.showMessage(R.string.login_internal_input_error_tips)
             }
         } else if (loginType == "by_phone") {
-            if (!LoginValidator.validatePhone(binding.etPhoneNum.text.toString())) return
+            if (!LoginInputValidator.validatePhone(binding.etPhoneNum.text.toString())) return
             // With an empty code, this path does nothing and shows no message.
             if (!binding.etVerificationCode.text.isNullOrEmpty()) {
                 checkPolicyThen { loginWithPhoneCode() }
@@ -362,8 +362,8 @@ class LoginActivity : BaseActivity() {
                 ToastHelper.showMessage(R.string.login_internal_input_error_tips)
             }
         } else if (loginType == "by_phone") {
-            if (!LoginValidator.validatePhone(binding.etPhoneNum.text.toString())) return
-            if (!LoginValidator.validateCode(binding.etVerificationCode.text.toString())) return
+            if (!LoginInputValidator.validatePhone(binding.etPhoneNum.text.toString())) return
+            if (!LoginInputValidator.validateCode(binding.etVerificationCode.text.toString())) return
 
             checkPolicyThen { loginWithPhoneCheckedCode() }
         }
@@ -406,8 +406,8 @@ class LoginActivity : BaseActivity() {
 
     private fun sendCodeIfNeeded() {
         // No new code request while an earlier one still counts as sent.
-        if (viewModel.isCodeSent()) return
-        if (LoginValidator.validatePhone(binding.etPhoneNum.text.toString())) {
+        if (viewModel.codeSent) return
+        if (LoginInputValidator.validatePhone(binding.etPhoneNum.text.toString())) {
             viewModel.getVerificationCode(getPhoneNumber())
         }
     }
@@ -441,15 +441,15 @@ class LoginActivity : BaseActivity() {
         // login and password login go straight to the target or home.
         if (loginType == "by_phone" && !loginPending && LoginManager.isProfileIncomplete()) {
             LoginManager.bindEnterprise()
-            IntentRouter.openWebViewWithFlags(
+            IntentRouter.openWebViewWithOptions(
                 this,
-                ApiUrls.completeInfoUrl,
-                skipHome = guestLoginEnabled || content != null
+                ApiUrls.getCompleteInfoUrl(),
+                clearTop = guestLoginEnabled || content != null
             )
         } else if (content != null) {
             IntentRouter.openTarget(this, content)
         } else {
-            IntentRouter.openHome(this, isGuest = guestLoginEnabled)
+            IntentRouter.openHome(this, clearTop = guestLoginEnabled)
         }
         finish()
     }

@@ -9,6 +9,6 @@ import com.ts.trinax.home.model.QuickOrderBean
 class CanQuickOrderSuccess(private val viewModel: MineViewModel) :
     Function1<Response<QuickOrderBean>?, Unit> {
     override fun invoke(response: Response<QuickOrderBean>?) {
-        viewModel.quickOrderLiveData.j(response?.data)
+        viewModel.quickOrderLiveData.postValue(response?.data)
     }
 }

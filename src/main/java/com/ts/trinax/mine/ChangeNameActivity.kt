@@ -23,7 +23,7 @@ class ChangeNameActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        binding.etName.setText(UserInfoCache.userInfo?.userName)
+        binding.etName.setText(UserInfoCache.getUserInfo()?.userName)
 
         TextFormatUtils.applyNameFilter(binding.etName)
 

@@ -30,7 +30,7 @@ class ChangePhoneActivity : BaseActivity() {
         // One timer slot is shared by both send flows. Starting either countdown cancels the
         // other, so two timers never write to the buttons at once.
         var countDownTimer: CountDownTimer? = null
-        userInfo = UserInfoCache.userInfo
+        userInfo = UserInfoCache.getUserInfo()
         binding.tvOldNumber.text=(TextFormatUtils.maskPhone(userInfo?.mobile, true))
         binding.btnCancel.setOnClickListener(::onBackClick)
         binding.btnOldCode.setOnClickListener(::onSendOldCodeClick)

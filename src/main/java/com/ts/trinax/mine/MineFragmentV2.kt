@@ -52,9 +52,9 @@ class MineFragmentV2 : BaseFragment() {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.checkNewNotification()
+        viewModel.getFollowUpUser()
         viewModel.getUserInfo()
-        viewModel.getTodoNums()
+        viewModel.getTodoNumbs()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class MineFragmentV2 : BaseFragment() {
     private fun initData() = with(binding) {
         // A null value is ignored and leaves the previous badge as it was. Totals above 99 are
         // capped, so 150 shows "99+", 7 shows "7", and 0 hides the badge.
-        viewModel.followUpUser.observe(viewLifecycleOwner) {
+        viewModel.dealUserLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 val total = it.total
                 if (total > 99) tvMyFollowupRedDot.text = "99+"
@@ -89,7 +89,7 @@ class MineFragmentV2 : BaseFragment() {
                 tvMyFollowupRedDot.visibility = if (total > 0) View.VISIBLE else View.GONE
             }
         }
-        viewModel.userInfo.observe(viewLifecycleOwner) {
+        viewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             tvName.text = it?.userName
             if (it?.headImg.isNullOrEmpty()) {
                 Glide.with(this@MineFragmentV2).load(it?.headImg)
@@ -98,7 +98,7 @@ class MineFragmentV2 : BaseFragment() {
             } else Glide.with(this@MineFragmentV2).load(it?.headImg).into(ivAvatar)
 
             // 更新企业入驻文案
-            if (UserInfoCache.isInternalUser) {
+            if (UserInfoCache.isInternalUser()) {
                 iconBindEnterprise.setImageResource(R.drawable.ic_mine_my_clients)
                 tvMineEnterprise.setText(R.string.enterprise_my_client_list)
             } else {
@@ -106,18 +106,18 @@ class MineFragmentV2 : BaseFragment() {
                 tvMineEnterprise.setText(R.string.enterprise_bind_list_title)
                 // This observer only ever sets the dashboard entry visible and never hides it.
                 // Internal users skip this check entirely.
-                val permission = UserInfoCache.userInfo?.permissions?.firstOrNull { data -> data.permissionCode == "APP_COCKPIT_PAGE" }
+                val permission = UserInfoCache.getUserInfo()?.permissions?.firstOrNull { data -> data.permissionCode == "APP_COCKPIT_PAGE" }
                 if (permission != null) itemMineDashboard.visibility = View.VISIBLE
             }
 
             // 更新我的用户 & 我的跟进用户显示
-            itemMyUsers.visibility = if (UserInfoCache.isInternalUser) View.VISIBLE else View.GONE
-            itemMyFollowupUsers.visibility = if (UserInfoCache.isInternalUser) View.VISIBLE else View.GONE
+            itemMyUsers.visibility = if (UserInfoCache.isInternalUser()) View.VISIBLE else View.GONE
+            itemMyFollowupUsers.visibility = if (UserInfoCache.isInternalUser()) View.VISIBLE else View.GONE
 
             // 根据权限控制各菜单项可见性
             refreshMenuVisibility()
         }
-        viewModel.todoNumbs.observe(viewLifecycleOwner) {
+        viewModel.todoNumbsLiveData.observe(viewLifecycleOwner) {
             // The tab badge is only mirrored when the host is MainActivity; any other host gets
             // just the local badge. The same cap applies here: 120 shows "99+", and 0 or less
             // hides it.
@@ -169,7 +169,7 @@ class MineFragmentV2 : BaseFragment() {
 
     private fun openContractPage(view: View) {
         context?.let {
-            IntentRouter.openWebPage(it, ApiUrls.todoListUrl)
+            IntentRouter.openWebView(it, ApiUrls.getTodoListUrl())
         }
     }
 
@@ -187,25 +187,25 @@ class MineFragmentV2 : BaseFragment() {
 
     private fun openOrderList(view: View) {
         context?.let {
-            IntentRouter.openWebPage(it, ApiUrls.orderListUrl)
+            IntentRouter.openWebView(it, ApiUrls.getOrderListUrl())
         }
     }
 
     private fun openInvoicePage(view: View) {
         context?.let {
-            IntentRouter.openWebPage(it, ApiUrls.invoiceListUrl)
+            IntentRouter.openWebView(it, ApiUrls.getInvoiceListUrl())
         }
     }
 
     private fun openContractList(view: View) {
         context?.let {
-            IntentRouter.openWebPage(it, ApiUrls.contractListUrl)
+            IntentRouter.openWebView(it, ApiUrls.getContractListUrl())
         }
     }
 
     private fun openRegistrationPage(view: View) {
         context?.let {
-            IntentRouter.openWebPage(it, ApiUrls.cockpitUrl)
+            IntentRouter.openWebView(it, ApiUrls.getCockpitUrl())
         }
     }
 
@@ -223,25 +223,25 @@ class MineFragmentV2 : BaseFragment() {
 
     private fun openUrlInBrowser(view: View) {
         context.let {
-            IntentRouter.openWebView(requireContext(), ApiUrls.quickOrderListUrl)
+            IntentRouter.openWebView(requireContext(), ApiUrls.getQuickOrderListUrl())
         }
     }
 
     private fun openShipmentPage(view: View) {
         context?.let {
-            IntentRouter.openWebPage(it, ApiUrls.shipmentListUrl)
+            IntentRouter.openWebView(it, ApiUrls.getDispatchListUrl())
         }
     }
 
     private fun openFinancialPage(view: View) {
         context?.let {
-            IntentRouter.openWebPage(it, ApiUrls.financialUrl)
+            IntentRouter.openWebView(it, ApiUrls.getFinancialUrl())
         }
     }
 
     private fun openRequisitionPage(view: View) {
         context?.let {
-            IntentRouter.openWebPage(it, ApiUrls.requisitionListUrl)
+            IntentRouter.openWebView(it, ApiUrls.getRequisitionListUrl())
         }
     }
 
@@ -253,7 +253,7 @@ class MineFragmentV2 : BaseFragment() {
 
     private fun openFollowupUsers(view: View) {
         context?.let {
-            IntentRouter.openWebPage(it, ApiUrls.followUserUrl)
+            IntentRouter.openWebView(it, ApiUrls.getFollowUserUrl())
         }
     }
 
@@ -263,12 +263,12 @@ class MineFragmentV2 : BaseFragment() {
             // the tips text, so the two always match.
             WeChatHelper.confirmAndShareUrl(
                 context = it,
-                title = getString(R.string.wechat_share_confirm_tips),
+                message = getString(R.string.wechat_share_confirm_tips),
                 url = WeChatHelper.getDownloadDir(),
                 description = "",
-                tips = "我正在使用至尊宝App，感觉不错，你也来试试吧!地址:${WeChatHelper.getDownloadDir()}",
-                bitmap = WeChatHelper.loadBitmapResource(it, R.mipmap.ic_launcher),
-                isFriends = false
+                title = "我正在使用至尊宝App，感觉不错，你也来试试吧!地址:${WeChatHelper.getDownloadDir()}",
+                thumbBitmap = WeChatHelper.loadBitmapResource(it, R.mipmap.ic_launcher),
+                isTimeline = false
             )
         }
     }

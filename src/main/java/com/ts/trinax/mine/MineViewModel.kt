@@ -39,6 +39,11 @@ class MineViewModel : BaseViewModel() {
     val todoNumbsLiveData by lazy { MutableLiveData<Int>() }
 
     /**
+     * The Mine tab badge is the to-do count (MineFragmentV2 sets tab 4 from todoNumbsLiveData too).
+     */
+    val badgeCountLiveData get() = todoNumbsLiveData
+
+    /**
      * Like the other SMS methods, failure shows a toast and then hands null to the LiveData.
      * Observers must treat null as failure, and a success with no data also arrives as null.
      */
@@ -48,14 +53,14 @@ class MineViewModel : BaseViewModel() {
             isHandleAuth = true,
             block = {
                 MineApis.getInstance()
-                    .sendConfirmSmsCode(SmsReqBean(phone = phoneNumber))
+                    .sendSmsCode(SmsReqBean(phoneNumber = phoneNumber))
             },
             onSuccess = { response ->
-                sendConfirmSmsLiveData.j(response?.data)
+                sendConfirmSmsLiveData.postValue(response?.data)
             },
             onFailed = { error ->
                 ToastHelper.showError(error)
-                sendConfirmSmsLiveData.j(null)
+                sendConfirmSmsLiveData.postValue(null)
             }
         )
     }
@@ -69,11 +74,11 @@ class MineViewModel : BaseViewModel() {
                     .sendModifySmsCode()
             },
             onSuccess = { response ->
-                sendSmsLiveData.j(response?.data)
+                sendSmsLiveData.postValue(response?.data)
             },
             onFailed = { error ->
                 ToastHelper.showError(error)
-                sendSmsLiveData.j(null)
+                sendSmsLiveData.postValue(null)
             }
         )
     }
@@ -85,14 +90,14 @@ class MineViewModel : BaseViewModel() {
             isHandleAuth = true,
             block = {
                 MineApis.getInstance()
-                    .verifyConfirmSmsCode(SmsReqBean(phone = phoneNumber, code = verifyCode, newPhone = newPhoneNumber))
+                    .verifyConfirmSmsCode(SmsReqBean(phoneNumber = phoneNumber, verifyCode = verifyCode, newPhoneNumber = newPhoneNumber))
             },
             onSuccess = { response ->
-                verifyConfirmSmsLiveData.j(response?.data)
+                verifyConfirmSmsLiveData.postValue(response?.data)
             },
             onFailed = { error ->
                 ToastHelper.showError(error)
-                verifyConfirmSmsLiveData.j(null)
+                verifyConfirmSmsLiveData.postValue(null)
             }
         )
     }
@@ -103,14 +108,14 @@ class MineViewModel : BaseViewModel() {
             isHandleAuth = true,
             block = {
                 MineApis.getInstance()
-                    .verifyModifySmsCode(SmsReqBean(phone = phoneNumber, code = verifyCode))
+                    .verifyModifySmsCode(SmsReqBean(phoneNumber = phoneNumber, verifyCode = verifyCode))
             },
             onSuccess = { response ->
-                verifySmsLiveData.j(response?.data)
+                verifySmsLiveData.postValue(response?.data)
             },
             onFailed = { error ->
                 ToastHelper.showError(error)
-                verifySmsLiveData.j(null)
+                verifySmsLiveData.postValue(null)
             }
         )
     }
@@ -131,11 +136,11 @@ class MineViewModel : BaseViewModel() {
                 }
             },
             onSuccess = { response ->
-                writeOffLiveData.j(true)
+                writeOffLiveData.postValue(true)
             },
             onFailed = { error ->
                 ToastHelper.showError(error)
-                writeOffLiveData.j(false)
+                writeOffLiveData.postValue(false)
             }
         )
     }
@@ -159,11 +164,11 @@ class MineViewModel : BaseViewModel() {
                 )
             },
             onSuccess = { response ->
-                changeNameLiveData.j(true)
+                changeNameLiveData.postValue(true)
             },
             onFailed = { error ->
                 ToastHelper.showError(error)
-                changeNameLiveData.j(false)
+                changeNameLiveData.postValue(false)
             }
         )
     }
@@ -184,14 +189,14 @@ class MineViewModel : BaseViewModel() {
                             MineApis.getInstance()
                                 .dealUser(
                                     DealUserReq(
-                                        page = 1,
-                                        query = DealUserQuery(status = 0),
+                                        index = 1,
+                                        query = DealUserQuery(isAssigned = 0),
                                         size = 1
                                     )
                                 )
                         },
                         onSuccess = { response ->
-                            dealUserLiveData.j(response?.data)
+                            dealUserLiveData.postValue(response?.data)
                         },
                         onFailed = { error ->
                             ToastHelper.showError(error)
@@ -205,14 +210,14 @@ class MineViewModel : BaseViewModel() {
                             MineApis.getInstance()
                                 .dealSaleUser(
                                     SaleDealUserReq(
-                                        page = 1,
-                                        query = SaleDealUserQuery(status = 0),
+                                        index = 1,
+                                        query = SaleDealUserQuery(saleFollowStatus = 0),
                                         size = 1
                                     )
                                 )
                         },
                         onSuccess = { response ->
-                            dealUserLiveData.j(response?.data)
+                            dealUserLiveData.postValue(response?.data)
                         },
                         onFailed = { error ->
                             ToastHelper.showError(error)
@@ -223,21 +228,35 @@ class MineViewModel : BaseViewModel() {
         }
     }
 
+    fun fetchBadgeCount() = getTodoNumbs()
+
     fun getTodoNumbs(){
         runApiRequest(
             scope = this,
             isHandleAuth = false,
             block = {
-                MineApis.getInstance().getTodoListNum()
+                MineApis.getInstance().getTodoNums()
             },
             onSuccess = { response ->
-                todoNumbsLiveData.j(response?.data?.todo ?: 0)
+                todoNumbsLiveData.postValue(response?.data?.todo ?: 0)
             },
             onFailed = { _ ->
-                todoNumbsLiveData.j(0)
+                todoNumbsLiveData.postValue(0)
             }
         )
     }
+
+    fun getCanQuickOrder() {
+        runApiRequest(
+            scope = this,
+            isHandleAuth = false,
+            block = { canQuickOrderRequest() },
+            onSuccess = CanQuickOrderSuccess(this),
+            onFailed = CanQuickOrderError
+        )
+    }
+
+    fun loadData() = getUserInfo()
 
     /**
      * Shows the cached user at once, then refreshes it from the server.
@@ -248,7 +267,7 @@ class MineViewModel : BaseViewModel() {
         val requestToken = LoginManager.getAccessToken()
         val originUserInfo = UserInfoCache.getUserInfo()
         originUserInfo?.let {
-            userInfoLiveData.j(it)
+            userInfoLiveData.postValue(it)
         }
 
         runApiRequest(
@@ -262,7 +281,7 @@ class MineViewModel : BaseViewModel() {
                         // The cache is always refreshed, but observers get a second value only
                         // when it differs, by !=, from the cached one shown first.
                         if (null == originUserInfo || originUserInfo != it) {
-                            userInfoLiveData.j(it)
+                            userInfoLiveData.postValue(it)
                         }
                     }
                 }

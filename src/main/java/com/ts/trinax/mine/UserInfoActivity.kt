@@ -60,7 +60,7 @@ class UserInfoActivity: BaseActivity() {
             onPhoneToggleClick(it, phoneNumber)
         }
         binding.tvWriteOff.setOnClickListener(object: ThrottledClickListener() {
-            override fun onThrottledClick(v: View?) {
+            override fun onThrottledClick(v: View) {
                 WriteOffConfirmDialog(this@UserInfoActivity) { confirmed ->
                     if (confirmed == true) {
                         mineViewModel.writeOff()

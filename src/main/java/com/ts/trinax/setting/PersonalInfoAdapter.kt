@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
 import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
 
-class PersonalInfoAdapter(data: MutableList<PersonalInfoItem>) : BaseQuickAdapter<PersonalInfoItem, ItemViewHolder>(data) {
+class PersonalInfoAdapter(data: List<PersonalInfoItem>) : BaseQuickAdapter<PersonalInfoItem, ItemViewHolder>(data) {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
         return ItemViewHolder(R.layout.item_personal_info_collection, parent)

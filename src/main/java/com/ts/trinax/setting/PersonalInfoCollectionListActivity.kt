@@ -39,60 +39,60 @@ class PersonalInfoCollectionListActivity : BaseActivity() {
     fun buildItems(): List<PersonalInfoItem> {
         return listOf(
             PersonalInfoItem(
-                businessScene = "注册",
+                businessFunction = "注册",
                 infoCategory = "账号资料",
-                collectedInfoContent = "姓名、手机号码、您所在公司",
-                usage = "为您所在企业创建至尊宝账号",
-                infoAcquisitionMethod = "主动提供"
+                fields = "姓名、手机号码、您所在公司",
+                purpose = "为您所在企业创建至尊宝账号",
+                collectionMethod = "主动提供"
             ),
             PersonalInfoItem(
-                businessScene = "登录",
+                businessFunction = "登录",
                 infoCategory = "账号资料",
-                collectedInfoContent = "手机号码",
-                usage = "为您登录至尊宝使用",
-                infoAcquisitionMethod = "主动提供"
+                fields = "手机号码",
+                purpose = "为您登录至尊宝使用",
+                collectionMethod = "主动提供"
             ),
             PersonalInfoItem(
-                businessScene = "实名认证",
+                businessFunction = "实名认证",
                 infoCategory = "账号资料",
-                collectedInfoContent = "姓名、身份证号",
-                usage = "当您所在企业为渠道商时，为您创建渠道订单使用",
-                infoAcquisitionMethod = "主动提供"
+                fields = "姓名、身份证号",
+                purpose = "当您所在企业为渠道商时，为您创建渠道订单使用",
+                collectionMethod = "主动提供"
             ),
             PersonalInfoItem(
-                businessScene = "创建意向单服务",
+                businessFunction = "创建意向单服务",
                 infoCategory = "账号资料、意向单信息",
-                collectedInfoContent = "您所在公司、手机号码",
-                usage = "通过系统为您所在企业生成采购产品的意向单，该意向单中载明您所在企业所下单的产品信息、意向单编号、意向单创建时间、购买方式、意向单金额。",
-                infoAcquisitionMethod = "主动提供"
+                fields = "您所在公司、手机号码",
+                purpose = "通过系统为您所在企业生成采购产品的意向单，该意向单中载明您所在企业所下单的产品信息、意向单编号、意向单创建时间、购买方式、意向单金额。",
+                collectionMethod = "主动提供"
             ),
             PersonalInfoItem(
-                businessScene = "发货申请服务",
+                businessFunction = "发货申请服务",
                 infoCategory = "账号资料、发货申请信息",
-                collectedInfoContent = "进行发货申请的公司名、关联方、收货人姓名、收货地址、收货人联系方式",
-                usage = "通过系统为您所在企业生成发货申请单，该发货申请单中会载明您所在企业进行申请的发货产品信息，发货申请编号，发货申请创建时间",
-                infoAcquisitionMethod = "主动提供"
+                fields = "进行发货申请的公司名、关联方、收货人姓名、收货地址、收货人联系方式",
+                purpose = "通过系统为您所在企业生成发货申请单，该发货申请单中会载明您所在企业进行申请的发货产品信息，发货申请编号，发货申请创建时间",
+                collectionMethod = "主动提供"
             ),
             PersonalInfoItem(
-                businessScene = "消息推送",
+                businessFunction = "消息推送",
                 infoCategory = "设备权限",
-                collectedInfoContent = "IP地址、手机IMEI码、MAC地址、版本号信息",
-                usage = "为保证消息通知信息及时有效的推送给您；检查至尊宝消息接收服务状态是否正常；以及判断至尊宝自身的服务状态",
-                infoAcquisitionMethod = "系统收集"
+                fields = "IP地址、手机IMEI码、MAC地址、版本号信息",
+                purpose = "为保证消息通知信息及时有效的推送给您；检查至尊宝消息接收服务状态是否正常；以及判断至尊宝自身的服务状态",
+                collectionMethod = "系统收集"
             ),
             PersonalInfoItem(
-                businessScene = "短信提醒",
+                businessFunction = "短信提醒",
                 infoCategory = "账号资料",
-                collectedInfoContent = "手机号码",
-                usage = "向您发送与您相关的信息提醒。如您不希望接收此类内容，您可通过回复短信退订以拒绝该类短信。",
-                infoAcquisitionMethod = "自主提供"
+                fields = "手机号码",
+                purpose = "向您发送与您相关的信息提醒。如您不希望接收此类内容，您可通过回复短信退订以拒绝该类短信。",
+                collectionMethod = "自主提供"
             ),
             PersonalInfoItem(
-                businessScene = "服务稳定性及连续性、运营安全、性能改进",
+                businessFunction = "服务稳定性及连续性、运营安全、性能改进",
                 infoCategory = "日志信息、设备权限",
-                collectedInfoContent = "设备型号、操作系统、唯一设备标识符、软件版本号、登录IP地址、接入网络方式、类型和状态、网络质量数据、程序异常日志、用户行为日志、显示系统窗口、地理位置信息（如开启）、设备名称、Android ID、BSSID、MAC、SSID、运营商信息",
-                usage = "为了排查至尊宝的错误与故障，保护运营安全，评估、改进性能",
-                infoAcquisitionMethod = "系统收集"
+                fields = "设备型号、操作系统、唯一设备标识符、软件版本号、登录IP地址、接入网络方式、类型和状态、网络质量数据、程序异常日志、用户行为日志、显示系统窗口、地理位置信息（如开启）、设备名称、Android ID、BSSID、MAC、SSID、运营商信息",
+                purpose = "为了排查至尊宝的错误与故障，保护运营安全，评估、改进性能",
+                collectionMethod = "系统收集"
             )
         )
     }

@@ -30,16 +30,16 @@ class SettingActivity : BaseActivity() {
         // Internal users skip this branch, so userInfo is dereferenced with !! only for other
         // users, and a null userInfo there throws.
         if (UserInfoCache.isInternalUser()) {
-            binding.layoutRealName.visibility = View.GONE
-            binding.realNameDivider.visibility = View.GONE
+            binding.clIdAuth.visibility = View.GONE
+            binding.vIdauthDivider.visibility = View.GONE
         } else {
-            binding.layoutRealName.visibility = View.VISIBLE
-            binding.realNameDivider.visibility = View.VISIBLE
-            binding.tvRealNameStatus.text = if (UserInfoCache.userInfo!!.authRealName) "已认证" else "未认证"
-            binding.layoutRealName.setOnClickListener {
+            binding.clIdAuth.visibility = View.VISIBLE
+            binding.vIdauthDivider.visibility = View.VISIBLE
+            binding.tvIdauthStatus.text = if (UserInfoCache.getUserInfo()!!.authRealName) "已认证" else "未认证"
+            binding.clIdAuth.setOnClickListener {
                 // authRealName is read again on each click, not captured at setup, so the route
                 // follows the cache's state at tap time.
-                if (UserInfoCache.userInfo!!.authRealName) {
+                if (UserInfoCache.getUserInfo()!!.authRealName) {
                     IntentRouter.openPrivacyPolicy(this)
                 } else {
                     IntentRouter.openServiceAgreement(this)
@@ -49,7 +49,7 @@ class SettingActivity : BaseActivity() {
 
         binding.tvSignOut.setOnClickListener(
             object : com.ts.trinax.base.ui.ThrottledClickListener() {
-                override fun onThrottledClick(v: View?) {
+                override fun onThrottledClick(v: View) {
                     // Sign-out is requested only when the dialog reports true; cancelling does
                     // nothing.
                     SignOutConfirmDialog(this@SettingActivity) { confirm ->
@@ -61,19 +61,19 @@ class SettingActivity : BaseActivity() {
             }
         )
 
-        binding.layoutLegal.setOnClickListener {
+        binding.clPrivacyPolicy.setOnClickListener {
             IntentRouter.openLegalPage(this)
         }
-        binding.layoutAboutUs.setOnClickListener {
+        binding.clUserAgreement.setOnClickListener {
             IntentRouter.openAboutUs(this)
         }
-        binding.layoutPersonalInfoCollection.setOnClickListener {
+        binding.clPersonalInfoCollectionList.setOnClickListener {
             IntentRouter.openPersonalInfoCollection(this)
         }
-        binding.layoutSdkShareList.setOnClickListener {
+        binding.clSdkShareList.setOnClickListener {
             IntentRouter.openSdkShareList(this)
         }
-        binding.layoutUserInfo.setOnClickListener {
+        binding.clPersonalInformation.setOnClickListener {
             IntentRouter.openUserInfo(this)
         }
 
@@ -86,14 +86,14 @@ class SettingActivity : BaseActivity() {
         }
 
 
-        binding.layoutEnvironmentReset.setOnClickListener {
+        binding.titleView.setOnClickListener {
             EnvironmentConfig.reset()
         }
 
         // The version shown is the literal passed here, formatted into the string resource.
-        binding.tvVersion.text=getString(R.string.base_version_code, "1.1.11")
+        binding.tvVersionCode.text=getString(R.string.base_version_code, "1.1.11")
 
-        binding.layoutVersionUpdate.setOnClickListener {
+        binding.clVersion.setOnClickListener {
             IntentRouter.openVersionUpdate(this)
         }
     }
@@ -103,11 +103,11 @@ class SettingActivity : BaseActivity() {
      */
     override fun handlerBusinessPermissions() {
         if (!UserInfoCache.isInternalUser()) {
-            binding.layoutRealName.visibility = View.VISIBLE
-            binding.realNameDivider.visibility = View.VISIBLE
-            binding.tvRealNameStatus.text = if (UserInfoCache.userInfo!!.authRealName) "已认证" else "未认证"
-            binding.layoutRealName.setOnClickListener {
-                if (UserInfoCache.userInfo!!.authRealName) {
+            binding.clIdAuth.visibility = View.VISIBLE
+            binding.vIdauthDivider.visibility = View.VISIBLE
+            binding.tvIdauthStatus.text = if (UserInfoCache.getUserInfo()!!.authRealName) "已认证" else "未认证"
+            binding.clIdAuth.setOnClickListener {
+                if (UserInfoCache.getUserInfo()!!.authRealName) {
                     IntentRouter.openPrivacyPolicy(this)
                 } else {
                     IntentRouter.openServiceAgreement(this)

@@ -4,25 +4,25 @@ import com.ts.trinax.base.net.ServiceFactory
 
 import kotlin.LazyThreadSafetyMode
 
-import l5.f_2
-import l5.t_2
-import l5.w_2
-import l5.y_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 import okhttp3.ResponseBody
 
 import retrofit2.Response
 
 interface SplashApis {
-    @f_2("/sharedapi/splash/current")
+    @GET("/sharedapi/splash/current")
     suspend fun fetchCurrentSplash(
-        @t_2("appVersion") appVersion: String,
+        @Query("appVersion") appVersion: String,
     ): SplashResponse
 
-    @f_2
-    @w_2
+    @GET
+    @Streaming
     suspend fun downloadFile(
-        @y_2 url: String,
+        @Url url: String,
     ): Response<ResponseBody>
 
     companion object {

@@ -19,12 +19,12 @@ class GuestMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_guest_main)
-        WeChatHelper.attach(this)
+        WeChatHelper.ensureRegistered(this)
 
         if (savedInstanceState == null) {
-            supportFragmentManager.l()
-                .o(R.id.fl_guest_content, HomeFragment())
-                .i()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fl_guest_content, HomeFragment())
+                .commit()
         }
 
         lifecycleScope.launch {

@@ -33,16 +33,16 @@ interface LoginApis {
     @POST("/sharedapi/login/loginByPassword")
     suspend fun loginByPassword(
         @Body bean: LoginByPasswordReqBean,
-        @Header("Authorization") authorization: String = AuthInterceptor.instance.basicHeader(),
-        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.instance.getGuestToken().takeIf { it.isNotBlank() }
+        @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
+        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.getGuestToken().takeIf { it.isNotBlank() }
     ): Response<LoginRespBean>
 
 
     @POST("/sharedapi/login/loginByMobile")
     suspend fun fastLoginByPhone(
         @Body bean: FastLoginByPhoneReqBean,
-        @Header("Authorization") authorization: String = AuthInterceptor.instance.basicHeader(),
-        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.instance.getGuestToken().takeIf { it.isNotBlank() }
+        @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
+        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.getGuestToken().takeIf { it.isNotBlank() }
     ): Response<LoginRespBean>
 
     /**
@@ -51,15 +51,15 @@ interface LoginApis {
      */
     @GET("/sharedapi/login/refresh/token")
     suspend fun refreshToken(
-        @Header("Authorization") authorization: String = AuthInterceptor.instance.basicHeader(),
+        @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
         @Query("refreshToken") refreshToken: String
     ): Response<LoginRespBean>
 
     @POST("/sharedapi/login/loginByEmail")
     suspend fun fastLoginByMail(
         @Body bean: FastLoginByMailReqBean,
-        @Header("Authorization") authorization: String = AuthInterceptor.instance.basicHeader(),
-        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.instance.getGuestToken().takeIf { it.isNotBlank() }
+        @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
+        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.getGuestToken().takeIf { it.isNotBlank() }
     ): Response<LoginRespBean>
 
 
@@ -71,14 +71,14 @@ interface LoginApis {
     suspend fun sendSmsCode(
         @Query("phone") phone: String,
         @Query("userType") param: String = "EXTERNAL",
-        @Header("Authorization") authorization: String = AuthInterceptor.instance.basicHeader(),
+        @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
     ): Response<String>
 
     @POST("/sharedapi/login/sms/token")
     suspend fun loginBySms(
         @Body bean: LoginBySmsReqBean,
-        @Header("Authorization") authorization: String = AuthInterceptor.instance.basicHeader(),
-        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.instance.getGuestToken().takeIf { it.isNotBlank() }
+        @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
+        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.getGuestToken().takeIf { it.isNotBlank() }
     ): Response<LoginRespBean>
 
     /**

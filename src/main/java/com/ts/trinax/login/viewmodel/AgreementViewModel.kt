@@ -3,6 +3,7 @@ package com.ts.trinax.login.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.ts.trinax.login.model.AgreementBean
 import app.viewmodel.BaseViewModel
+import app.viewmodel.launchRequest
 
 class AgreementViewModel : BaseViewModel() {
     companion object
@@ -12,6 +13,10 @@ class AgreementViewModel : BaseViewModel() {
      */
     val agreementLiveData by lazy {
         MutableLiveData<AgreementBean>()
+    }
+
+    fun getAgreement(type: String) {
+        launchRequest(false, { GetAgreementBlock(type)() }, GetAgreementCallback(this))
     }
 
 }
