@@ -34,7 +34,7 @@ interface LoginApis {
     suspend fun loginByPassword(
         @Body bean: LoginByPasswordReqBean,
         @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
-        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.instance.getGuestToken().takeIf { it.isNotBlank() }
+        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.getGuestToken().takeIf { it.isNotBlank() }
     ): Response<LoginRespBean>
 
 
@@ -42,7 +42,7 @@ interface LoginApis {
     suspend fun fastLoginByPhone(
         @Body bean: FastLoginByPhoneReqBean,
         @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
-        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.instance.getGuestToken().takeIf { it.isNotBlank() }
+        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.getGuestToken().takeIf { it.isNotBlank() }
     ): Response<LoginRespBean>
 
     /**
@@ -59,7 +59,7 @@ interface LoginApis {
     suspend fun fastLoginByMail(
         @Body bean: FastLoginByMailReqBean,
         @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
-        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.instance.getGuestToken().takeIf { it.isNotBlank() }
+        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.getGuestToken().takeIf { it.isNotBlank() }
     ): Response<LoginRespBean>
 
 
@@ -78,7 +78,7 @@ interface LoginApis {
     suspend fun loginBySms(
         @Body bean: LoginBySmsReqBean,
         @Header("Authorization") authorization: String = AuthInterceptor.getBasicHeaderValue(),
-        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.instance.getGuestToken().takeIf { it.isNotBlank() }
+        @Header("X-Guest-Token") guestToken: String? = GuestSessionStore.getGuestToken().takeIf { it.isNotBlank() }
     ): Response<LoginRespBean>
 
     /**
