@@ -273,7 +273,7 @@ public fun ByteString.commonWrite(
     offset: Int,
     byteCount: Int,
 ) {
-    buffer.write(data, offset, byteCount)
+    buffer.write(this, offset, byteCount)
 }
 
 /**

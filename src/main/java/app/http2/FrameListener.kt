@@ -1,6 +1,6 @@
 package app.http2
 
-import app.io.StreamSource
+import okio.BufferedSource as StreamSource
 import okhttp3.internal.http2.ErrorCode
 
 /**
