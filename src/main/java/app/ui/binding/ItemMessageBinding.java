@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ts.trinax.R;
 import com.ts.trinax.base.ui.NoWordBreakTextView;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_message. There is no one-argument inflate, so callers always
@@ -78,31 +78,31 @@ public final class ItemMessageBinding {
       // These IDs are snake_case while the fields are camelCase. The ID must match the layout, and
       // the field name plays no part in the lookup.
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_red_dot;
-      ImageView ivRedDot = (ImageView) a_2.a(rootView, id);
+      ImageView ivRedDot = ViewBindings.findChildViewById(rootView, id);
       if (ivRedDot == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      NoWordBreakTextView tvContent = (NoWordBreakTextView) a_2.a(rootView, id);
+      NoWordBreakTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) a_2.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

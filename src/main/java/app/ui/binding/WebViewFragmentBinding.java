@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.ts.trinax.R;
 import com.ts.trinax.web.view.CommonWebView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for frag_webview. v_error is wrapped in its own ErrorLayoutBinding rather than held as a
@@ -43,13 +43,13 @@ public final class WebViewFragmentBinding {
 
     public static WebViewFragmentBinding bind(View rootView) {
         int id = R.id.v_error;
-        View errorView2 = ViewFinder.findChildView(rootView, id);
+        View errorView2 = ViewBindings.findChildViewById(rootView, id);
         if (errorView2 != null) {
             // The nested binding is built before web_view is looked up, so an exception from it
             // surfaces ahead of a missing web_view.
             ErrorLayoutBinding errorBinding = ErrorLayoutBinding.bind(errorView2);
             id = R.id.web_view;
-            CommonWebView webView = (CommonWebView) ViewFinder.findChildView(rootView, id);
+            CommonWebView webView = (CommonWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
                 return new WebViewFragmentBinding((FrameLayout) rootView, errorBinding, webView);
             }

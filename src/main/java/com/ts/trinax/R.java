@@ -314,6 +314,7 @@ public final class R {
         public static int banner = 0x7f080063;
         public static int btnReadAll = 0x7f080077;
         public static int btn_cancel = 0x7f080078;
+        public static int btn_confirm = 0x7f080580;
         public static int btn_close = 0x7f080079;
         public static int btn_new_code = 0x7f08007c;
         public static int btn_next = 0x7f08007d;
@@ -867,6 +868,8 @@ public final class R {
         public static int activity_change_phone = 0x7f0b0013;
         public static int activity_document_webview = 0x7f0b0014;
         public static int activity_user_info = 0x7f0b0015;
+        public static int activity_webview = 0x7f0b0081;
+        public static int common_confirm = 0x7f0b0082;
         public static int debug_pop_window_environment = 0x7f0b0016;
         public static int debug_pop_window_environment_item = 0x7f0b0017;
         public static int dialog_create_order = 0x7f0b0018;
@@ -880,6 +883,7 @@ public final class R {
         public static int dialog_sign_out_confirm = 0x7f0b0020;
         public static int dialog_write_off = 0x7f0b0021;
         public static int dialog_write_off_secondary_comfirm = 0x7f0b0022;
+        public static int error_layout = 0x7f0b0080;
         public static int frag_cart = 0x7f0b0023;
         public static int frag_enterprise_address = 0x7f0b0024;
         public static int frag_enterprise_information = 0x7f0b0025;

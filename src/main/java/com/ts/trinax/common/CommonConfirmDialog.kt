@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.ts.trinax.R
 import com.ts.trinax.base.BaseDialog
-import databinding.CommonConfirmBinding
+import app.ui.binding.CommonConfirmBinding
 import app.ui.DensityUtils
 
 /**

@@ -37,8 +37,8 @@ object DeepLinkHelper {
      */
     fun handleContractConfirm(context: Context, type: String?, contractId: String?) {
         if (type == "contractConfirm") {
-            val url = String.format(ApiUrls.contractDetailUrl, contractId)
-            IntentRouter.instance.openWebView(context, url)
+            val url = String.format(ApiUrls.getContractDetailUrl(), contractId)
+            IntentRouter.openWebView(context, url)
         }
     }
 
@@ -63,7 +63,7 @@ object DeepLinkHelper {
         // Otherwise the URI is kept and passed on as intent data.
         if (isMainActivityOpened) {
             // MainActivity 在栈中
-            val isLogged = LoginManager.instance.hasAccessToken()
+            val isLogged = LoginManager.hasAccessToken()
             if (isLogged) {
                 processLoggedInUri(context, code, page, key1, key2)
             } else {
@@ -104,7 +104,7 @@ object DeepLinkHelper {
 
     fun openProductDetail(context: Context, type: String?, key1: String?, key2: String?) {
         if (type == "product_detail") {
-            IntentRouter.instance.openProductionDetail(context, key1, key2)
+            IntentRouter.openProductionDetail(context, key1, key2)
         }
     }
 

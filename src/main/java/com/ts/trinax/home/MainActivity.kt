@@ -135,7 +135,7 @@ class MainActivity : BaseActivity() {
         mineViewModel.fetchBadgeCount()
     }
 
-    private fun refreshOrders() {
+    fun refreshOrders() {
         orderViewModel.fetchUnread()
     }
 

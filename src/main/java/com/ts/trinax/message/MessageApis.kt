@@ -5,19 +5,19 @@ import com.ts.trinax.base.net.model.Response
 import com.ts.trinax.message.model.MessageReqBean
 import com.ts.trinax.message.model.MessageRespBean
 import com.ts.trinax.message.model.MessageStatusReqBean
-import l5.a_2
-import l5.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface MessageApis {
 
-    @o_2("/sharedapi/msg/query")
-    suspend fun queryMessages(@a_2 req: MessageReqBean): Response<MessageRespBean>
+    @POST("/sharedapi/msg/query")
+    suspend fun queryMessages(@Body req: MessageReqBean): Response<MessageRespBean>
 
-    @o_2("/sharedapi/msg/readAll")
-    suspend fun readAll(@a_2 req: MessageStatusReqBean): Response<Any>
+    @POST("/sharedapi/msg/readAll")
+    suspend fun readAll(@Body req: MessageStatusReqBean): Response<Any>
 
-    @o_2("/sharedapi/msg/updateStatus")
-    suspend fun updateStatus(@a_2 req: MessageStatusReqBean): Response<Any>
+    @POST("/sharedapi/msg/updateStatus")
+    suspend fun updateStatus(@Body req: MessageStatusReqBean): Response<Any>
 
     companion object {
         // SYNCHRONIZED means threads racing on first access still share one service instance.

@@ -11,7 +11,7 @@ import com.ts.trinax.base.BaseFragment
 import com.ts.trinax.home.MainActivity
 import com.ts.trinax.message.model.MessageItemBean
 import app.ui.binding.MessageFragBinding
-import u3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MessageFragment : BaseFragment() {
 
@@ -32,7 +32,7 @@ class MessageFragment : BaseFragment() {
         super.onResume()
         // Reloads with true on every resume, so the list reflects status changes made on the
         // detail screen.
-        viewModel.queryMessageByPage(true)
+        viewModel.queryMassageByPage(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,15 +41,15 @@ class MessageFragment : BaseFragment() {
         initData()
     }
 
-    private fun onRefreshRequested(refreshLayout: f_2) {
-        viewModel.queryMessageByPage(true)
+    private fun onRefreshRequested(refreshLayout: RefreshLayout) {
+        viewModel.queryMassageByPage(true)
     }
 
     /**
      * Load-more passes false; pull-to-refresh and onResume pass true.
      */
-    private fun onLoadMoreRequested(refreshLayout: f_2) {
-        viewModel.queryMessageByPage(false)
+    private fun onLoadMoreRequested(refreshLayout: RefreshLayout) {
+        viewModel.queryMassageByPage(false)
     }
 
     private fun openDetail(messageBean: MessageItemBean) {
@@ -69,16 +69,16 @@ class MessageFragment : BaseFragment() {
         // The empty view is turned on only once a result arrives, so it does not show before the
         // first load.
         viewModel.messageListLiveData.observe(viewLifecycleOwner) { messageRespBeanApiResponse ->
-            adapter.setEmptyShown(true)
-            binding.refreshLayout.w()
-            binding.refreshLayout.r()
+            adapter.isEmptyViewEnable = true
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             messageRespBeanApiResponse?.records?.let {
                 // Page 1 replaces the list; later pages append. Null records leave the list as it
                 // is.
                 if (viewModel.page == 1) {
-                    adapter.setItems(it)
+                    adapter.items = it
                 } else {
-                    adapter.addItems(it)
+                    adapter.addAll(it)
                 }
             }
 
@@ -92,24 +92,24 @@ class MessageFragment : BaseFragment() {
 
     fun initView() {
         /// title bar
-        binding.titleBar.l(false)
-        binding.titleBar.o(true)
-        binding.titleBar.setupReadAllButton {
+        binding.titleView.setBackVisible(false)
+        binding.titleView.setReadAllVisible(true)
+        binding.titleView.setupReadAllButton {
             viewModel.readAll()
         }
 
         /// refresh and recycler view
-        binding.refreshLayout.H(true)
-        binding.refreshLayout.L(::onRefreshRequested)
-        binding.refreshLayout.K(::onLoadMoreRequested)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener(::onRefreshRequested)
+        binding.refreshLayout.setOnLoadMoreListener(::onLoadMoreRequested)
         binding.rvMessage.setLayoutManager(
             LinearLayoutManager(context)
         )
         binding.rvMessage.setAdapter(adapter)
         // The empty view is set up only while the fragment has a context.
         context?.let {
-            adapter.setEmptyShown(false)
-            adapter.setEmptyView(it, R.layout.layout_message_empty)
+            adapter.isEmptyViewEnable = false
+            adapter.setEmptyViewLayout(it, R.layout.layout_message_empty)
         }
     }
 

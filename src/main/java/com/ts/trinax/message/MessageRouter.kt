@@ -18,7 +18,7 @@ object MessageRouter {
                     if (bizCode == "IO_INTERNAL_NEED_REALNAME") {
                         // Throws if user info has not been cached, so it must be loaded before
                         // this code is routed.
-                        if (UserInfoCache.userInfo!!.authRealName) {
+                        if (UserInfoCache.getUserInfo()!!.authRealName) {
                             "/identity-auth-info?appRouteSource=message"
                         } else {
                             "/identity-auth?appRouteSource=message"
@@ -92,7 +92,7 @@ object MessageRouter {
                     // bizNo holds the full survey address here; spaces are stripped, null becomes
                     // empty, and it opens as an external page without the H5 base URL.
                     val url = (message.bizNo ?: "").replace(" ", "")
-                    IntentRouter.openWebPage(context, url, isExternalUrl = true, title = "问卷调查")
+                    IntentRouter.openWebViewWithOptions(context, url, showCancel = true, mTitle = "问卷调查")
                     // Returns without invoking callback.
                     return
                 }
@@ -110,7 +110,7 @@ object MessageRouter {
             // to the H5 base URL and returns.
             if (!url.isNullOrBlank()) {
                 // 仅反馈消息传 false
-                IntentRouter.openWebPage(context, "${ApiUrls.h5BaseUrl}$url", disableGoBackPrompt = !bizCode.startsWith("FEEDBACK_"))
+                IntentRouter.openWebViewWithOptions(context, "${ApiUrls.h5BaseUrl}$url", canFeedback = !bizCode.startsWith("FEEDBACK_"))
                 return
             }
         }

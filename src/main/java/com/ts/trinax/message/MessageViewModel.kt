@@ -10,7 +10,7 @@ import com.ts.trinax.message.model.MessageStatusReqBean
 
 class MessageViewModel : BaseViewModel() {
 
-    private var page = 1
+    var page = 1
     var hasMore = true
 
     val messageListLiveData: MutableLiveData<MessageRespBean?> by lazy {
@@ -33,7 +33,7 @@ class MessageViewModel : BaseViewModel() {
         request(
             showLoading = false,
             request = {
-                MessageApis.getService().queryMessages(MessageReqBean(page, queryData = MessageQueryBean()))
+                MessageApis.getService().queryMessages(MessageReqBean(page, query = MessageQueryBean()))
             },
             onSuccess = { response ->
                 hasMore = page < (response?.data?.totalPage ?: 0)

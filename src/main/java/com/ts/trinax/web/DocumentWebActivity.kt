@@ -34,12 +34,12 @@ class DocumentWebActivity : BaseActivity() {
     private fun initData() {
         // loadUrl
         if (url.isNullOrEmpty()) previewViewModel.jumpUrlLiveData.observe(this) { binding.webView.loadUrl(it ?: "") }
-            .also { urlRequest?.run { previewViewModel.requestJumpUrl(this) } }
+            .also { urlRequest?.run { previewViewModel.getJumpUrl(this) } }
         else binding.webView.loadUrl("file:///android_asset/pdf.html?$url")
 
         // topBar
-        binding.titleView.setShareVisible(isShareSupported())
-        binding.titleView.setShareAction(R.drawable.ic_share) {
+        binding.titleView.setFunctionVisible(isShareSupported())
+        binding.titleView.setFunctionButton(R.drawable.ic_share) {
             // Shares the URL delivered by requestJumpUrl; until one arrives an empty URL is
             // shared, and without a request a fixed title is used.
             WeChatHelper.confirmAndShareUrl(this,
@@ -50,8 +50,8 @@ class DocumentWebActivity : BaseActivity() {
                 WeChatHelper.loadBitmapResource(this, R.mipmap.ic_launcher),
                 false)
         }
-        binding.titleView.setDownloadVisible(isDownloadSupported())
-        binding.titleView.setDownloadAction(R.drawable.ic_download) {
+        binding.titleView.setFunction2Visible(isDownloadSupported())
+        binding.titleView.setFunction2Button(R.drawable.ic_download) {
             // Empty when no request was passed.
             IntentRouter.openExternalUrl(urlRequest?.downloadUrl ?: "")
         }

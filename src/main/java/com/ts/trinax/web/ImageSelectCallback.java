@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import listener.OnPickResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Answers the chooser callback once per pick, with an empty array on cancel or error.
  */
-public class ImageSelectCallback implements OnPickResultListener {
+public class ImageSelectCallback implements OnResultCallbackListener<LocalMedia> {
 
     public final ValueCallback<Uri[]> callback;
     public final WebViewChromeClient webViewChromeClient;

@@ -43,7 +43,7 @@ class WebFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class WebFragment : BaseFragment() {
         // false keeps the host from handling back; the base class decides only when there is no JS
         // interception and no history.
         return if (binding.webView.jsInterceptBack) { // 交给 web 处理
-            binding.webView.handleJsBack()
+            binding.webView.notifyReturnGesture()
             false
         } else if (binding.webView.canGoBack()) {
             binding.webView.goBack()
@@ -72,7 +72,7 @@ class WebFragment : BaseFragment() {
     private fun bindListeners() {
         // Load errors swap the WebView for the error view, which retries through reloadPage when
         // tapped.
-        binding.webView.setOnErrorCallback {
+        binding.webView.onErrorCallback = {
             binding.webView.visibility = View.GONE
             binding.errorView.root.visibility = View.VISIBLE
         }

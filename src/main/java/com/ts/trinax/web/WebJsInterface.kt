@@ -82,12 +82,12 @@ class WebJsInterface(private val webview: CommonWebView) {
     fun weChatShare(url: String, description: String) {
         WeChatHelper.confirmAndShareUrl(
             ActivityProvider.getTopActivityOrApp(),
-            context = BaseApplication.instance.getString(R.string.wechat_share_confirm_tips),
-            targetUrl = url,
+            message = BaseApplication.instance.getString(R.string.wechat_share_confirm_tips),
+            url = url,
             title = "",
             description = description,
-            thumbBmp = WeChatHelper.loadBitmapResource(BaseApplication.instance.applicationContext, R.mipmap.ic_launcher),
-            isWXMiniProgram = false
+            thumbBitmap = WeChatHelper.loadBitmapResource(BaseApplication.instance.applicationContext, R.mipmap.ic_launcher),
+            isTimeline = false
         )
     }
 
@@ -107,7 +107,7 @@ class WebJsInterface(private val webview: CommonWebView) {
 
     @JavascriptInterface
     fun getAppUserInfo(): String {
-        Logger.log("getAppUserInfo", Gson().toJson(UserInfoCache.userInfo))
+        Logger.log("getAppUserInfo", Gson().toJson(UserInfoCache.getUserInfo()))
         val guestReady = if (GuestSessionStore.isGuestAuthenticated()) {
             runBlocking(Dispatchers.IO) {
                 GuestSessionCoordinator.ensureSession()
@@ -116,7 +116,7 @@ class WebJsInterface(private val webview: CommonWebView) {
             false
         }
         return if (LoginManager.hasAccessToken()) {
-            val userInfo = UserInfoCache.userInfo
+            val userInfo = UserInfoCache.getUserInfo()
             val obj = userInfo?.let { gson.toJsonTree(it).asJsonObject } ?: JsonObject()
             obj.addProperty("authState", "FORMAL")
             obj.addProperty("authType", "USER")
@@ -175,7 +175,7 @@ class WebJsInterface(private val webview: CommonWebView) {
             if (json.optBoolean("prefix") && json.optString("url") == "/ai-service") {
                 IntentRouter.openSupportPage(webview.context)
             } else {
-                IntentRouter.openWebPage(
+                IntentRouter.openWebViewWithOptions(
                     webview.context,
                     if (json.optBoolean("prefix")) {
                         ApiUrls.h5BaseUrl + json.optString("url")
@@ -205,7 +205,7 @@ class WebJsInterface(private val webview: CommonWebView) {
 
     private fun setPhotoMaxCountOnMain(count: Int) {
         try {
-            webview.setPhotoMaxCount(count)
+            webview.photoMaxCount = count
         } catch (_: Exception) {
         }
     }
@@ -253,11 +253,11 @@ class WebJsInterface(private val webview: CommonWebView) {
     fun openFilePreview(data: String) {
         try {
             val jsonObject = JSONObject(data)
-            IntentRouter.openFilePreview(
+            IntentRouter.openDocument(
                 BaseApplication.instance.applicationContext,
-                fileUrl = jsonObject.optString("url"),
-                fileName = jsonObject.optString("fileName"),
-                canDownload = jsonObject.optBoolean("supportDownload", true),
+                url = jsonObject.optString("url"),
+                name = jsonObject.optString("fileName"),
+                supportToDownload = jsonObject.optBoolean("supportDownload", true),
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -271,7 +271,7 @@ class WebJsInterface(private val webview: CommonWebView) {
             IntentRouter.openProductionDetail(
                 BaseApplication.instance.applicationContext,
                 productId = jsonObject.optString("productId"),
-                parentCategoryCode = jsonObject.optString("productCategory")
+                productCategoryName = jsonObject.optString("productCategory")
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -307,7 +307,7 @@ class WebJsInterface(private val webview: CommonWebView) {
                 BaseApplication.instance.applicationContext,
                 enterpriseId = enterpriseBld.enterpriseId.orEmpty(),
                 addressType = enterpriseBld.addressType ?: "SHIPPING",
-                addressBean = enterpriseBld.takeIf { it.addressId?.isNotBlank() == true }
+                currentAddress = enterpriseBld.takeIf { it.addressId?.isNotBlank() == true }
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -361,7 +361,7 @@ class WebJsInterface(private val webview: CommonWebView) {
                             doCallback("$jsCallback(false)")
                         }
                     }.show()
-                    webview.setHasShowPreCheckStoragePermissionDialog(true)
+                    webview.hasShowPreCheckStoragePermissionDialog = true
                 }
             }
         } catch (_: Exception) {
@@ -424,7 +424,7 @@ class WebJsInterface(private val webview: CommonWebView) {
     }
 
     private fun setInterceptBackOnMain() {
-        webview.setJsInterceptBack(true)
+        webview.jsInterceptBack = true
     }
 
     @JavascriptInterface
@@ -437,7 +437,7 @@ class WebJsInterface(private val webview: CommonWebView) {
 
     private fun setErrorPageEnabledOnMain(param: Boolean) {
         try {
-            webview.setEnableErrorPage(param)
+            webview.enableErrorPage = param
         } catch (_: Exception) {
         }
     }
@@ -528,7 +528,7 @@ class WebJsInterface(private val webview: CommonWebView) {
             try {
                 val currentUrl = webview.url ?: return@launch
                 val current = Uri.parse(currentUrl)
-                val contentBase = Uri.parse(ApiUrls.contentUrl)
+                val contentBase = Uri.parse(ApiUrls.getContentUrl())
                 val samePrincipal = current.scheme == contentBase.scheme &&
                     current.authority == contentBase.authority
                 if (!samePrincipal || current.path != "/content/$contentId") return@launch
@@ -601,9 +601,9 @@ class WebJsInterface(private val webview: CommonWebView) {
         val current = Uri.parse(currentUrl)
         val allowedBases = listOf(
             ApiUrls.h5BaseUrl,
-            ApiUrls.contentUrl,
-            ApiUrls.downloadCenterUrl,
-            ApiUrls.aiServiceUrl,
+            ApiUrls.getContentUrl(),
+            ApiUrls.getDownloadCenterUrl(),
+            ApiUrls.getAiServiceUrl(),
         ).map(Uri::parse)
         // Only pages served from the app's own hosts with an allowed path may recover a session
         val trusted = allowedBases.any { base ->
@@ -628,7 +628,7 @@ class WebJsInterface(private val webview: CommonWebView) {
             val payload = gson.toJson(
                 mapOf(
                     "requestId" to requestId,
-                    "success" to finalResult.isSuccess,
+                    "success" to finalResult.success,
                     "code" to finalResult.code,
                     "data" to finalResult.data,
                 ),

@@ -16,7 +16,7 @@ import com.ts.trinax.base.BaseActivity
 import com.ts.trinax.login.ContentLocator
 import com.ts.trinax.login.LoginActivity
 import com.ts.trinax.web.view.CommonWebView
-import databinding.ActivityWebviewBinding
+import app.ui.binding.ActivityWebviewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.ActivityProvider
@@ -136,13 +136,13 @@ class WebViewActivity : BaseActivity() {
         // requests it.
         val isIgnored = listOf(
             ApiUrls.h5BaseUrl,
-            ApiUrls.contentUrl,
-            ApiUrls.downloadCenterUrl,
-            ApiUrls.aiServiceUrl
+            ApiUrls.getContentUrl(),
+            ApiUrls.getDownloadCenterUrl(),
+            ApiUrls.getAiServiceUrl()
         ).any {
             val uri = it.toUri()
             targetUri.scheme == uri.scheme && targetUri.authority == uri.authority
-        } && AppConfig.ValidationRules.instance.pathRegex.matches(targetUri.path ?: "")
+        } && AppConfig.ValidationRules.pathRegex.matches(targetUri.path ?: "")
         return !isIgnored && super.needRequestUserInfo()
     }
 
@@ -156,7 +156,7 @@ class WebViewActivity : BaseActivity() {
      */
     private val isAiServicePage by lazy {
         val targetUri = url?.toUri()
-        listOf(ApiUrls.aiServiceUrl, "${ApiUrls.h5BaseUrl.trimEnd('/')}/ai-service").any {
+        listOf(ApiUrls.getAiServiceUrl(), "${ApiUrls.h5BaseUrl.trimEnd('/')}/ai-service").any {
             val uri = it.toUri()
             targetUri?.scheme == uri.scheme &&
                 targetUri?.authority == uri.authority &&
@@ -327,7 +327,7 @@ class WebViewActivity : BaseActivity() {
         val currentUri = webView.url?.toUri() ?: return
         val isContentPage = listOf(
             ApiUrls.h5BaseUrl,
-            ApiUrls.contentUrl
+            ApiUrls.getContentUrl()
         ).any {
             val uri = it.toUri()
             currentUri.scheme == uri.scheme && currentUri.authority == uri.authority
@@ -356,7 +356,7 @@ class WebViewActivity : BaseActivity() {
             !XXPermissions.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         ) {
             // Requisition-form pages get their own upload wording.
-            val tips = if (url?.contains(ApiUrls.requisitionFormUrl) == true) {
+            val tips = if (url?.contains(ApiUrls.getRequisitionFormUrl()) == true) {
                 getString(R.string.requirement_upload_image_dialog_tips)
             } else {
                 getString(R.string.common_image_dialog_tips)

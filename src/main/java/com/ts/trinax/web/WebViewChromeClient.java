@@ -1,6 +1,6 @@
 package com.ts.trinax.web;
 
-import mimetype.MimeTypes;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import android.net.Uri;
 import android.webkit.JsPromptResult;
@@ -16,7 +16,7 @@ import app.ui.Logger;
 
 import kotlin.Unit;
 
-import picker.MediaPicker;
+import com.luck.picture.lib.basic.PictureSelector;
 
 public class WebViewChromeClient extends WebChromeClient {
 
@@ -103,8 +103,8 @@ public class WebViewChromeClient extends WebChromeClient {
         }
 
         // The maximum count comes from the activity on every call.
-        MediaPicker.create(activity)
-                .openGallery(MimeTypes.ofImage())
+        PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(activity.getPhotoMaxCount())
                 .setImageEngine(PickerImageEngine.createEngine())
                 .setSelectionMode(1)

@@ -23,7 +23,7 @@ import com.ts.trinax.R
 import com.ts.trinax.base.ApiUrls
 import com.ts.trinax.debug.EnvironmentConfig
 import com.ts.trinax.web.PermissionTipsDialog
-import app.ui.ActivityStack
+import app.ui.ActivityProvider
 import app.ui.ToastHelper
 import java.io.ByteArrayOutputStream
 
@@ -102,7 +102,7 @@ abstract class WeChatHelper {
 
             // Percent-encoding keeps characters such as / or ? in the id from changing the path or
             // query, e.g. "a/b" becomes "a%2Fb".
-            val webpageUrl = "${ApiUrls.getH5BaseUrl()}/content/${Uri.encode(id)}"
+            val webpageUrl = "${ApiUrls.h5BaseUrl}/content/${Uri.encode(id)}"
             val miniProgram = WXMiniProgramObject().apply {
                 this.webpageUrl = webpageUrl
                 userName = "YOUR_CONTENT_MINI_PROGRAM_USERNAME"
@@ -210,7 +210,7 @@ abstract class WeChatHelper {
 
             // 取不到当前 Activity 时沿用传入的 context
             val activity = try {
-                ActivityStack.currentActivity()
+                ActivityProvider.current()
             } catch (e: Exception) {
                 context
             }
@@ -235,7 +235,7 @@ abstract class WeChatHelper {
 
             // 取不到当前 Activity 时沿用传入的 context
             val activity = try {
-                ActivityStack.currentActivity()
+                ActivityProvider.current()
             } catch (e: Exception) {
                 context
             }
@@ -330,7 +330,7 @@ abstract class WeChatHelper {
          * 返回 H5 下载页地址。
          */
         fun getDownloadDir(): String {
-            return "${ApiUrls.getH5BaseUrl()}/download"
+            return "${ApiUrls.h5BaseUrl}/download"
         }
     }
 }
