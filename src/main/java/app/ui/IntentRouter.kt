@@ -64,6 +64,11 @@ object IntentRouter {
         context.startActivity(intent)
     }
 
+    /**
+     * 退出 H5 流程：清空任务栈回到首页，可指定底部tab
+     */
+    fun exitApp(context: Context, showPage: String? = null) = openHome(context, showPage, clearTop = true)
+
     fun openHelpCenter(context: Context) {
         openHelpPage(context, ApiUrls.getHelpGuideUrl())
     }

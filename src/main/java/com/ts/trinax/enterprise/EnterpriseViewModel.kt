@@ -86,6 +86,7 @@ class EnterpriseViewModel : BaseViewModel() {
         return enterpriseAddressListLiveData
     }
     private val deleteAddressIdLiveData by lazy { MutableLiveData<String>() }
+    @JvmName("deleteAddressIdLiveData")
     fun getDeleteAddressIdLiveData(): MutableLiveData<String> {
         return deleteAddressIdLiveData
     }

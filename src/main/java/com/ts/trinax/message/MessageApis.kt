@@ -26,6 +26,7 @@ interface MessageApis {
         }
 
         // The same instance is returned for every call.
+        @JvmName("server")
         fun getServer(): MessageApis {
             return server
         }
