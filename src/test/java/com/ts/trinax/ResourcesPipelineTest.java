@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The aapt-built resources reach Robolectric under the ids the handwritten R gives. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app's own Application is not in the build yet
 public class ResourcesPipelineTest {
   @Test
   public void loginLayoutInflatesAndGivenStringIdResolves() {
