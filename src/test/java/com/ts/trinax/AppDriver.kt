@@ -1,0 +1,60 @@
+package com.ts.trinax
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the app as a device would: starts it from the launcher activity the manifest declares and
+ * follows every screen the app opens by itself, against the backend replacement.
+ */
+class AppDriver {
+    private val app = RuntimeEnvironment.getApplication()
+    val server = TestBackend.server
+
+    /** The screen in front. */
+    lateinit var front: Activity
+        private set
+
+    fun start(): AppDriver {
+        front = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return settle()
+    }
+
+    /** Lets timers, background calls and the screens they open run their course. */
+    fun settle(rounds: Int = 40): AppDriver {
+        repeat(rounds) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            val next = shadowOf(front).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@repeat
+            front = launch(next)
+        }
+        return this
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    fun <T : View> view(id: Int): T = front.findViewById(id)
+
+    fun type(id: Int, text: String): AppDriver = apply { view<EditText>(id).setText(text) }
+
+    fun click(id: Int): AppDriver = apply { view<View>(id).performClick() }.settle()
+
+    /** The texts the front screen shows, in layout order. */
+    fun texts(view: View = front.window.decorView): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString().ifEmpty { view.hint?.toString().orEmpty() }).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
