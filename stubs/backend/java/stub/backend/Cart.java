@@ -13,9 +13,9 @@ import stub.backend.Router.Req;
 
 /**
  * Backend replacement for the app's server, which can't be had here: the user's cart – paged list,
- * add or update (by cartId), delete and count (jobs.md §4 rows 40–43). Only module products can be
- * added, at one of their output powers. Adding a new item sends the user a message (CART_ADD).
- * All need a user token.
+ * add or update (by cartId), delete and count (jobs.md §4 rows 40–43), and the ways to buy the order
+ * dialog offers. Only module products can be added, at one of their output powers. Adding a new
+ * item sends the user a message (CART_ADD). All need a user token.
  */
 final class Cart {
     private static final String PCS = "PCs/ASP", MW = "Requirement(MW)/ASP";
@@ -30,6 +30,8 @@ final class Cart {
         r.post("/sharedapi/cart/addCart", USER, this::add);
         r.post("/sharedapi/cart/delCart", USER, this::delete);
         r.post("/sharedapi/cart/getCartCount", USER, req -> mine(req.user).size());
+        // OrderBean list: the unit the order dialog switches on (片 pieces, 瓦 watts) and the purchase type it stands for.
+        r.get("/sharedapi/intentOrder/buyWay", USER, req -> List.of(map("optionName", "片", "optionValue", PCS), map("optionName", "瓦", "optionValue", MW)));
     }
 
     /** CartListReqBean {index, size, query {currUserId}} – currUserId, when sent, must be the caller → page of CartItemBean, newest first. */

@@ -65,7 +65,8 @@ class CartFragment : BaseFragment() {
                 // 删除
                 2 -> {
                     // A missing cartId is sent as an empty string.
-                    viewModel.delCart(item.cartId ?: "")
+                    pendingDeleteId = item.cartId ?: ""
+                    deleteDialog.show()
                 }
 
                 // 更新合计

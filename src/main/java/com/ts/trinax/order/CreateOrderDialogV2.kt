@@ -215,7 +215,7 @@ class CreateOrderDialogV2(
         powerAdapter.selectedValue = editableWebInfo.power ?: ""
 
         orderList?.forEachIndexed { index, item ->
-            if (item.optionName?.equals(editableWebInfo.unit) == true) {
+            if (item.optionName?.equals(webInfo?.unit) == true) {
                 orderAdapter.setSelectedPosition(index)
             }
         }

@@ -27,7 +27,7 @@ object PriceFormatUtil {
     // ── Text / Price Formatters ──
 
     @JvmStatic
-    fun trimTrailingZeros(asp: String): String = asp.trim('0').trim('.')
+    fun trimTrailingZeros(asp: String): String = asp.trimEnd('0').trimEnd('.')
 
     @JvmStatic
     fun ceilDivide(dividend: Long?, divisor: Long?): Long {
