@@ -29,6 +29,12 @@ class AppDriver {
         return settle()
     }
 
+    /** Opens [intent] (e.g. a link) as the first screen, as the system would. */
+    fun open(intent: Intent): AppDriver {
+        front = launch(intent)
+        return settle()
+    }
+
     /** Lets timers, background calls and the screens they open run their course. */
     fun settle(rounds: Int = 40): AppDriver {
         repeat(rounds) {

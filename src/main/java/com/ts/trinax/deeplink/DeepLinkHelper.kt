@@ -49,8 +49,8 @@ object DeepLinkHelper {
     }
 
     private suspend fun route(uri: Uri) {
-        // With no current context, the link is dropped rather than queued.
-        val context = ActivityProvider.currentContext() ?: return
+        // With no screen left (DeepLinkActivity has finished), the application context starts the next one.
+        val context = ActivityProvider.getTopActivityOrApp()
         val page = uri.getQueryParameter("page")
         val key1 = uri.getQueryParameter("key1")
         val key2 = uri.getQueryParameter("key2")
