@@ -1,6 +1,7 @@
 package com.ts.trinax.web;
 
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 
 import android.net.Uri;
 import android.webkit.JsPromptResult;
@@ -107,7 +108,7 @@ public class WebViewChromeClient extends WebChromeClient {
                 .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(activity.getPhotoMaxCount())
                 .setImageEngine(PickerImageEngine.createEngine())
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .forResult(new ImageSelectCallback(this, filePathCB));
 
         return null;
