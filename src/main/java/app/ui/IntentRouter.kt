@@ -65,9 +65,9 @@ object IntentRouter {
     }
 
     /**
-     * 退出 H5 流程：清空任务栈回到首页，可指定底部tab
+     * 退出 H5 流程：清空任务栈回到首页；指定底部tab时交给已在栈中的首页（onNewIntent）切换
      */
-    fun exitApp(context: Context, showPage: String? = null) = openHome(context, showPage, clearTop = true)
+    fun exitApp(context: Context, showPage: String? = null) = openHome(context, showPage, clearTop = showPage == null)
 
     fun openHelpCenter(context: Context) {
         openHelpPage(context, ApiUrls.getHelpGuideUrl())

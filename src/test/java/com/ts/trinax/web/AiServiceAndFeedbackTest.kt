@@ -2,13 +2,16 @@ package com.ts.trinax.web
 
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import com.ts.trinax.AppDriver
 import com.ts.trinax.R
 import com.ts.trinax.TestBackend
 import com.ts.trinax.ai_service.AiServiceWebScrollObserver
 import com.ts.trinax.base.ApiUrls
 import com.ts.trinax.feedback.FeedbackDialog
+import com.ts.trinax.mine.UserInfoCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,6 +38,8 @@ class AiServiceAndFeedbackTest {
         assertEquals(R.drawable.ai_service_collapsed, button.shows())
         assertEquals(page.getString(R.string.ai_service_entry_description), button.contentDescription)
 
+        shadowOf(page.webView).webViewClient.onPageFinished(page.webView, shadowOf(page.webView).lastLoadedUrl)
+        assertEquals(AiServiceWebScrollObserver.SCROLL_SCRIPT, shadowOf(page.webView).lastEvaluatedJavascript)
         (shadowOf(page.webView).getJavascriptInterface("TrinaxAiScroll") as AiServiceWebScrollObserver.ScrollBridge).onVerticalScroll()
         ShadowLooper.idleMainLooper()
         assertEquals(R.drawable.ai_service_idle_greeting, button.shows())
@@ -57,11 +62,11 @@ class AiServiceAndFeedbackTest {
         assertTrue(dialog.isShowing)
 
         val text = "The H5 page scrolls slowly " + System.nanoTime()
-        dialog.findViewById<android.widget.EditText>(R.id.et_feedback)!!.setText(text)
-        assertEquals("${text.length}/500", dialog.findViewById<android.widget.TextView>(R.id.tv_words_count)!!.text.toString())
+        dialog.findViewById<EditText>(R.id.et_feedback)!!.setText(text)
+        assertEquals("${text.length}/500", dialog.findViewById<TextView>(R.id.tv_words_count)!!.text.toString())
         dialog.findViewById<View>(R.id.tv_submit)!!.performClick()
         TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == page.getString(R.string.feedback_submit_success) }
         val stored = d.server.state().feedbacks.single { it["feedbackContent"] == text }
-        assertEquals(d.server.userIdByMobile(com.ts.trinax.mine.UserInfoCache.getUserInfo()!!.mobile), stored["userId"])
+        assertEquals(d.server.userIdByMobile(UserInfoCache.getUserInfo()!!.mobile), stored["userId"])
     }
 }

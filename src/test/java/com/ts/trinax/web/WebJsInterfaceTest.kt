@@ -1,13 +1,15 @@
 package com.ts.trinax.web
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebResourceResponse
 import com.google.gson.JsonParser
 import com.ts.trinax.AppDriver
 import com.ts.trinax.LaunchActivity
 import com.ts.trinax.R
+import com.ts.trinax.TestBackend
 import com.ts.trinax.base.ApiUrls
 import com.ts.trinax.enterprise.EnterpriseAddAddressActivity
 import com.ts.trinax.enterprise.EnterpriseSelectAndAddActivity
@@ -64,7 +66,7 @@ class WebJsInterfaceTest {
         val info = JsonParser.parseString(page.bridge.getAppUserInfo()).asJsonObject
         assertEquals("FORMAL", info["authState"].asString)
         assertEquals(d.server.userIdByMobile(info["mobile"].asString), info["userId"].asString)
-        assertTrue(page.bridge.queryStatusBarHeight() >= 0)
+        assertEquals(24, page.bridge.queryStatusBarHeight()) // dp: the framework's status bar at mdpi
     }
 
     @Test
@@ -134,13 +136,16 @@ class WebJsInterfaceTest {
     }
 
     @Test
-    fun exitGoesHomeOnTheGivenTab() {
+    fun exitClearsTheTaskToHomeThenAsksHomeForTheTab() {
         open()
         page.bridge.exit("""{"index":"mine"}""")
-        val home = shadowOf(app).nextStartedActivity // the latest
+        val tab = shadowOf(app).nextStartedActivity // the latest: to the singleTask home, onNewIntent
+        val home = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
-        assertEquals("mine", home.getStringExtra("SHOW_PAGE_INDEX"))
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals(MainActivity::class.java.name, tab.component!!.className)
+        assertEquals("mine", tab.getStringExtra("SHOW_PAGE_INDEX"))
+        assertEquals(0, tab.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
     @Test
@@ -227,8 +232,8 @@ class WebJsInterfaceTest {
     fun enableErrorPageFalseKeepsThePageOnErrors() {
         open()
         call { enableErrorPage(false) }
-        shadowOf(page.webView).webViewClient.onReceivedHttpError(page.webView, WebViewActivityTest.mainFrame(), android.webkit.WebResourceResponse("text/html", "utf-8", 502, "Bad Gateway", null, null))
-        assertEquals(android.view.View.VISIBLE, page.webView.visibility)
+        shadowOf(page.webView).webViewClient.onReceivedHttpError(page.webView, WebViewActivityTest.mainFrame(), WebResourceResponse("text/html", "utf-8", 502, "Bad Gateway", null, null))
+        assertEquals(View.VISIBLE, page.webView.visibility)
     }
 
     @Test
@@ -247,7 +252,7 @@ class WebJsInterfaceTest {
         page.webView.loadUrl(ApiUrls.getContentUrl() + "/CNT-101")
         val old = LoginManager.getAccessToken()
         assertTrue(page.bridge.requestSessionRecovery("""{"requestId":"r1","authState":"FORMAL","failedToken":"Bearer $old"}"""))
-        com.ts.trinax.TestBackend.idleUntil { lastJs.contains("onAppSessionRecovered(") }
+        TestBackend.idleUntil { lastJs.contains("onAppSessionRecovered(") }
         val renewed = LoginManager.getAccessToken()
         assertNotEquals(old, renewed)
         assertTrue(lastJs.contains(""""requestId":"r1","success":true,"code":"SUCCESS""""))
@@ -261,7 +266,7 @@ class WebJsInterfaceTest {
         open()
         page.webView.loadUrl(ApiUrls.getContentUrl() + "/CNT-101")
         assertTrue(page.bridge.shareMiniProgram("""{"contentId":"CNT-101","title":"Price notice"}"""))
-        com.ts.trinax.TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(page.getString(R.string.base_wechat_tips), ShadowToast.getTextOfLatestToast())
     }
 }

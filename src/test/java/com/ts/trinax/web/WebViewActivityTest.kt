@@ -14,6 +14,7 @@ import com.ts.trinax.R
 import com.ts.trinax.base.ApiUrls
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +44,10 @@ class WebViewActivityTest {
         assertTrue(d.texts().contains(page.getString(R.string.base_net_error_tips)))
 
         val firstUrl = web.lastLoadedUrl
-        Thread.sleep(2)
         d.click(R.id.v_error)
         assertEquals(View.VISIBLE, page.webView.visibility)
         assertEquals(View.GONE, d.view<View>(R.id.v_error).visibility)
-        assertFalse(web.lastLoadedUrl == firstUrl)
+        assertNotEquals(firstUrl, web.lastLoadedUrl) // loaded again, with a new timestamp
     }
 
     @Test
@@ -91,11 +91,18 @@ class WebViewActivityTest {
     }
 
     @Test
-    fun cameraAndMicrophoneAreGrantedToAPageOpenedWithThatOption() {
+    fun aPageOpenedWithOptionsShowsItsBarAndLoadingAndGetsCameraAndMicrophone() {
         val page = d.openCompleteInfoPage()
-        page.bridge.toNewPage("""{"url":"/identity-auth","prefix":true,"needCameraPermission":true}""")
-        val face = d.settle().front as WebViewActivity
+        page.bridge.toNewPage("""{"url":"/identity-auth","prefix":true,"isShowNav":true,"showNativeLoading":true,
+            "needCameraPermission":true,"needShowFeedbackButton":false}""")
+        val face = d.settle(1).front as WebViewActivity
         assertTrue(shadowOf(face.webView).lastLoadedUrl.startsWith(ApiUrls.h5BaseUrl + "/identity-auth?timestamp="))
+        assertEquals(View.VISIBLE, face.findViewById<View>(R.id.title).visibility)
+        assertTrue(face.loadingDialog.isShowing)
+        shadowOf(face.webView).webViewClient.onPageFinished(face.webView, shadowOf(face.webView).lastLoadedUrl)
+        assertFalse(face.loadingDialog.isShowing)
+        assertEquals(null, face.findViewById(R.id.iv_ai_service))
+
         var granted: Array<String>? = null
         shadowOf(face.webView).webChromeClient.onPermissionRequest(object : PermissionRequest() {
             override fun getOrigin() = Uri.parse(ApiUrls.h5BaseUrl)
