@@ -2,10 +2,12 @@ package com.ts.trinax
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,9 +42,18 @@ class AppDriver {
         return this
     }
 
+    /** Intents for other apps (no component of this one): the browser, a store; the app stays in front. */
+    val outside = mutableListOf<Intent>()
+
+    /** A singleTask/singleTop screen already in front gets the intent through onNewIntent, as on a device. */
     @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    private fun launch(intent: Intent): Activity {
+        val component = intent.component ?: return front.also { outside += intent }
+        if (::front.isInitialized && front.javaClass.name == component.className &&
+            app.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE
+        ) return front.also { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) }
+        return Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup().get()
+    }
 
     fun <T : View> view(id: Int): T = front.findViewById(id)
 

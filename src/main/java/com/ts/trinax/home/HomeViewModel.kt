@@ -28,7 +28,7 @@ class HomeViewModel : BaseViewModel () {
 
     private val quickOrderLiveData = MutableLiveData<QuickOrderBean?>() //是否可以快速下单
     /**
-     * These start as empty lists, while the lazy holders above start with no value.
+     * These start as empty lists, while the holders above start with no value.
      */
     private val recommendationsLiveData = MutableLiveData<List<HomeRecommendationItem>>(emptyList())
 

@@ -3,6 +3,7 @@ package com.ts.trinax.home
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import app.ui.MmkvStore
 import app.ui.binding.ActMainBinding
 import cn.jpush.android.api.JPushInterface
 import com.ts.trinax.base.AppConfig
@@ -150,6 +151,8 @@ class MainActivity : BaseActivity() {
         versionUpdateDialog = null
         versionUpdateDialog = VersionUpdateDialog(this, version)
         versionUpdateDialog?.show()
+        // Read back by VersionUpdateHelper.shouldShowUpdate, which skips the same version for a day.
+        MmkvStore.putString("KEY_LAST_SHOW_BEAN", VersionUpdateHelper.gson.toJson(VersionUpdateHelper.CheckVersionBean(version.buildVersion.orEmpty(), System.currentTimeMillis())))
     }
 
     private fun showVersionUpdate(version: VersionUpdateDataResp) {
