@@ -18,8 +18,8 @@ class HomeNoticeDialog(
     private val clickListener: (String) -> Unit = { },
 ) : BaseDialog(activity) {
     private val binding by lazy { DialogOrderCautionBinding.inflate(layoutInflater) }
-    // Set noticeContent and noticeType before the first show(). onCreate reads them only once per
-    // dialog instance.
+    // Set noticeContent and noticeType before show(). onStart reads them on every show, as
+    // HomeFragment reuses one dialog for both notices.
     var noticeContent: String? = null
     var noticeType: String? = null
     override fun getDialogHeight(): Int {
@@ -37,6 +37,13 @@ class HomeNoticeDialog(
         binding.tvCancel.setOnClickListener {
             onConfirmClick(it)
         }
+        setOnDismissListener {
+            onDismiss(it)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
         // Only the exact "DISCLAIMER" type gets the agreement label. Any other value, including
         // null, gets the caution label.
         if (noticeType == "DISCLAIMER") {
@@ -45,9 +52,6 @@ class HomeNoticeDialog(
             binding.tvCancel.text = context.getString(R.string.dialog_order_caution_btn)
         }
         binding.tvContent.text = noticeContent
-        setOnDismissListener {
-            onDismiss(it)
-        }
     }
 
     private fun onDismiss(di: DialogInterface) {

@@ -33,7 +33,7 @@ internal fun logIn(account: String, password: String = "Passw0rd!"): AppDriver {
     val d = AppDriver().start()
     if (account.all { it.isDigit() }) {
         d.server.advanceClock(Duration.ofMinutes(1)) // past the resend interval of an earlier test's code
-        d.type(R.id.etPhoneNum, account).click(R.id.tvGetCode).type(R.id.etVerificationCode, d.server.lastSmsCode(account))
+        d.click(R.id.llPhoneLogin).type(R.id.etPhoneNum, account).click(R.id.tvGetCode).type(R.id.etVerificationCode, d.server.lastSmsCode(account))
     } else {
         d.click(R.id.llSsoLogin).type(R.id.etAccount, account).type(R.id.etPassword, password)
     }
