@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -55,7 +56,7 @@ class HomeJobsTest {
         assertTrue(d.texts(d.view(R.id.rv_product_new)).containsAll(newProducts))
         val help = d.view<ViewGroup>(R.id.ll_help_categories).children.toList()
         assertEquals(state.helpCategories.sortedBy { (it["sortNo"] as Number).toInt() }.take(3).map { it.str("name") }, help.map { d.texts(it).first() })
-        help.forEach { assertNotNull(it.findViewById<ImageView>(R.id.iv_help_category_icon).drawable) } // SVG and bitmap icons
+        help.forEach { assertEquals(-1, shadowOf(it.findViewById<ImageView>(R.id.iv_help_category_icon).drawable).createdFromResId) } // the served SVG or bitmap, not the placeholder
         val recommendations = d.view<RecyclerView>(R.id.rv_recommendations)
         assertEquals(6, recommendations.adapter!!.itemCount)
         assertEquals(state.recommendations.maxBy { it.str("publishAt")!! }.str("title"), d.texts(recommendations).first())
@@ -78,10 +79,12 @@ class HomeJobsTest {
     fun noticeBarOpensTheFileOrTheBulletinPage() {
         val d = logIn("li.wei")
         val bar = d.view<Banner<*, *>>(R.id.notice_msg)
+        assertEquals(3, bar.realCount) // 101, 102 and the staff-only 104; 103 has expired
         d.tapPage(bar, 0) // 101 has a file: preview with download
         assertTrue(d.front is DocumentWebActivity)
         val file = d.front.intent.getParcelableExtra<PreviewGetUrlReq>("ARGS_GET_URL_REQ")!!
         assertEquals(d.server.url() + "/filebff/file/download/pub/notices/price-adjustment.pdf", file.downloadUrl)
+        assertNotNull(d.server.state().file("files/notices/price-adjustment.pdf")) // served by the file host
         assertEquals("$h5/bulletinDetail?id=102", d.tapPage(bar, 1).url)
     }
 

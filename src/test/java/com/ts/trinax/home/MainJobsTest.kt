@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ts.trinax.AppDriver
 import com.ts.trinax.R
 import com.ts.trinax.TestBackend
+import com.ts.trinax.base.AppConfig
 import com.ts.trinax.jiguang.JPushManager
 import com.ts.trinax.login.LoginManager
 import com.ts.trinax.login.guest.GuestSessionStore
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Starts the app and logs in through the login screen: an account by password, a phone by SMS code. */
-internal fun logIn(account: String, password: String = "Passw0rd!"): AppDriver {
+internal fun logIn(account: String): AppDriver {
+    AppConfig.home = "home"
     LoginManager.clearLoginData()
     UserInfoCache.clearUserInfo()
     GuestSessionStore.clear()
@@ -35,7 +37,7 @@ internal fun logIn(account: String, password: String = "Passw0rd!"): AppDriver {
         d.server.advanceClock(Duration.ofMinutes(1)) // past the resend interval of an earlier test's code
         d.click(R.id.llPhoneLogin).type(R.id.etPhoneNum, account).click(R.id.tvGetCode).type(R.id.etVerificationCode, d.server.lastSmsCode(account))
     } else {
-        d.click(R.id.llSsoLogin).type(R.id.etAccount, account).type(R.id.etPassword, password)
+        d.click(R.id.llSsoLogin).type(R.id.etAccount, account).type(R.id.etPassword, "Passw0rd!")
     }
     d.view<CheckBox>(R.id.cbPolicy).isChecked = true
     return d.click(R.id.tvLogin)
@@ -54,6 +56,7 @@ class MainJobsTest {
         assertEquals(0, pager.currentItem)
         d.click(R.id.tv_new_product_show_more) // IntentRouter.openHome(ctx, "product") → onNewIntent
         assertEquals(1, pager.currentItem)
+        assertEquals("product", AppConfig.home)
         d.click(R.id.llMessage)
         assertEquals(3, pager.currentItem)
         d.front.onBackPressed()
