@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -24,9 +25,9 @@ class AppDriver {
     lateinit var front: Activity
         private set
 
-    fun start(): AppDriver {
+    fun start(rounds: Int = 40): AppDriver {
         front = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        return settle()
+        return settle(rounds)
     }
 
     /** Lets timers, background calls and the screens they open run their course. */
@@ -34,15 +35,28 @@ class AppDriver {
         repeat(rounds) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
-            val next = shadowOf(front).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@repeat
-            front = launch(next)
+            // Robolectric hands back the last started first; screens open in the order started (startActivities).
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach { front = launch(it) }
         }
         return this
     }
 
+    private val controllers = mutableListOf<ActivityController<Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { controllers += it }.get()
+
+    /** Sends the app to the background: every screen stopped. */
+    fun background(): AppDriver = apply { controllers.forEach { it.pause().stop() } }
+
+    /** Sends the app to the background, then brings the front screen back. */
+    fun backgroundAndReturn(): AppDriver {
+        background()
+        controllers.retainAll { it.get() === front }
+        controllers.forEach { it.restart().resume() }
+        return settle()
+    }
 
     fun <T : View> view(id: Int): T = front.findViewById(id)
 

@@ -3,8 +3,6 @@ package com.ts.trinax.base.net
 import android.os.Build
 import android.text.TextUtils
 import app.ui.Base64Utils
-import app.ui.MmkvStore
-import com.ts.trinax.base.AppConfig
 import com.ts.trinax.login.LoginManager
 import com.ts.trinax.login.guest.GuestSessionStore
 import okhttp3.Interceptor
@@ -55,7 +53,7 @@ object AuthInterceptor {
     }
 
     fun currentToken(): String {
-        val token = MmkvStore.getString(AppConfig.accessToken)
+        val token = LoginManager.getAccessToken()
         // Both null and empty stored values give "".
         return if (TextUtils.isEmpty(token)) "" else token ?: ""
     }
