@@ -3,8 +3,8 @@ package com.ts.trinax.login
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
-import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ts.trinax.AppDriver
 import com.ts.trinax.R
 import com.ts.trinax.base.ApiUrls
@@ -18,6 +18,7 @@ import com.ts.trinax.web.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -149,7 +150,7 @@ class LoginJobsTest {
         driver.type(R.id.etPhoneNum, phone).click(R.id.tvGetCode)
         driver.type(R.id.etVerificationCode, driver.server.lastSmsCode(phone)).click(R.id.cbPolicy).click(R.id.tvLogin)
         assertTrue(driver.front is WebViewActivity)
-        assertTrue(driver.server.user(driver.server.userIdByMobile(phone)).userName == null)
+        assertNull(driver.server.user(driver.server.userIdByMobile(phone)).userName)
 
         val again = AppDriver().start()
         val page = again.view<WebView>(R.id.commonwebview)
