@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -26,9 +27,9 @@ class AppDriver {
     lateinit var front: Activity
         private set
 
-    fun start(): AppDriver {
+    fun start(rounds: Int = 40): AppDriver {
         front = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        return settle()
+        return settle(rounds)
     }
 
     /** Opens [intent] (e.g. a link) as the first screen, as the system would. */
@@ -42,14 +43,16 @@ class AppDriver {
         repeat(rounds) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
-            val next = shadowOf(front).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@repeat
-            front = launch(next)
+            // Robolectric hands back the last started first; screens open in the order started (startActivities).
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach { front = launch(it) }
         }
         return this
     }
 
     /** Intents for other apps (no component of this one): the browser, a store; the app stays in front. */
     val outside = mutableListOf<Intent>()
+
+    private val controllers = mutableListOf<ActivityController<Activity>>()
 
     /** A singleTask/singleTop screen already in front gets the intent through onNewIntent, as on a device. */
     @Suppress("UNCHECKED_CAST")
@@ -58,7 +61,18 @@ class AppDriver {
         if (::front.isInitialized && front.javaClass.name == component.className &&
             app.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE
         ) return front.also { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) }
-        return Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup().also { controllers += it }.get()
+    }
+
+    /** Sends the app to the background: every screen stopped. */
+    fun background(): AppDriver = apply { controllers.forEach { it.pause().stop() } }
+
+    /** Sends the app to the background, then brings the front screen back. */
+    fun backgroundAndReturn(): AppDriver {
+        background()
+        controllers.retainAll { it.get() === front }
+        controllers.forEach { it.restart().resume() }
+        return settle()
     }
 
     fun <T : View> view(id: Int): T = front.findViewById(id)
