@@ -251,16 +251,16 @@ object IntentRouter {
             intent.putExtra("ARGS_JS_CALL", jsCallback)
         }
         if (!source.isNullOrBlank()) {
-            intent.putExtra("ARGUS_SOURCE", source)
+            intent.putExtra("ARGS_SOURCE", source)
         }
         if (!scene.isNullOrBlank()) {
-            intent.putExtra("ARGUS_SCENE", scene)
+            intent.putExtra("ARGS_SCENE", scene)
         }
         if (!pageTitle.isNullOrBlank()) {
-            intent.putExtra("ARGUS_PAGE_TITLE", pageTitle)
+            intent.putExtra("ARGS_PAGE_TITLE", pageTitle)
         }
         if (!btnStr.isNullOrBlank()) {
-            intent.putExtra("ARGUS_BTN_STR", btnStr)
+            intent.putExtra("ARGS_BTN_STR", btnStr)
         }
         // Only an Activity can receive a result; other contexts just start the screen and get
         // nothing back. Result handlers must match request code 500.

@@ -24,8 +24,8 @@ class EnterpriseSelectAndAddActivity : BaseActivity() {
 
     private val userId by lazy { intent?.getStringExtra("ARGS_USERS_ID") }
     private val jsCall by lazy { intent?.getStringExtra("ARGS_JS_CALL") }
-    private val pageTitle by lazy { intent?.getStringExtra("ARGUS_PAGE_TITLE") }
-    private val btnStr by lazy { intent?.getStringExtra("ARGUS_BTN_STR") }
+    private val pageTitle by lazy { intent?.getStringExtra("ARGS_PAGE_TITLE") }
+    private val btnStr by lazy { intent?.getStringExtra("ARGS_BTN_STR") }
 
     private var page = 1
 

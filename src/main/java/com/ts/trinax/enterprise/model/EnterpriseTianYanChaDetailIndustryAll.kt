@@ -6,19 +6,9 @@ import android.os.Parcelable
 /**
  * 企业所属行业分类
  */
-data class EnterpriseTianYanChaDetailIndustryAll(
-    val category: String?,
-    val categoryBig: String?,
-    val categoryMiddle: String?,
-    val categorySmall: String?
-) : Parcelable {
+class EnterpriseTianYanChaDetailIndustryAll : Parcelable {
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(category)
-        parcel.writeString(categoryBig)
-        parcel.writeString(categoryMiddle)
-        parcel.writeString(categorySmall)
-    }
+    override fun writeToParcel(parcel: Parcel, flags: Int) {}
 
     override fun describeContents(): Int {
         return 0
@@ -26,12 +16,7 @@ data class EnterpriseTianYanChaDetailIndustryAll(
 
     companion object CREATOR : Parcelable.Creator<EnterpriseTianYanChaDetailIndustryAll> {
         override fun createFromParcel(parcel: Parcel): EnterpriseTianYanChaDetailIndustryAll {
-            return EnterpriseTianYanChaDetailIndustryAll(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
-            )
+            return EnterpriseTianYanChaDetailIndustryAll()
         }
 
         override fun newArray(size: Int): Array<EnterpriseTianYanChaDetailIndustryAll?> {
