@@ -12,7 +12,7 @@ import stub.backend.Router.Req;
 
 /**
  * Backend replacement for the app's server, which can't be had here: the user's messages – paged
- * list, mark all read, mark one read (jobs.md §4 rows 44–46). Messages come from the seed and from
+ * list, mark all read, mark one read (jobs.md §4 rows 44–46), the tab's unread count (OrderApis). Messages come from the seed and from
  * the server's own events (cart, enterprise binding, addresses: State.addMessage). Status is
  * UNREAD or READ. All need a user token.
  */
@@ -27,6 +27,7 @@ final class Messages {
         r.post("/sharedapi/msg/query", USER, this::query);
         r.post("/sharedapi/msg/readAll", USER, this::readAll);
         r.post("/sharedapi/msg/updateStatus", USER, this::updateStatus);
+        r.post("/sharedapi/msg/unreadCount", USER, this::unreadCount);
     }
 
     /** A paged request (index or page, size; query or queryData {status?, bizCode?}) → page of messages, newest first. */
@@ -70,5 +71,11 @@ final class Messages {
             }
         }
         throw ApiException.notFound("no message " + id);
+    }
+
+    /** No body → {systemMessageUnread}: how many of the caller's messages are UNREAD. */
+    private Object unreadCount(Req req) {
+        long n = s.messages.stream().filter(m -> m.userId.equals(req.user.userId) && "UNREAD".equals(m.status)).count();
+        return map("systemMessageUnread", n);
     }
 }

@@ -188,6 +188,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         initData()
         initView()
+        showPage(intent)
         initThirdParty()
         requestNotificationPermission()
         handleDeepLink()
@@ -195,7 +196,12 @@ class MainActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.getStringExtra("SHOW_PAGE_INDEX")?.let { index ->
+        showPage(intent)
+    }
+
+    /** The tab named by SHOW_PAGE_INDEX, on a new intent and on the one that created the screen. */
+    private fun showPage(intent: Intent) {
+        intent.getStringExtra("SHOW_PAGE_INDEX")?.let { index ->
             if (index.isNotBlank()) {
                 // Values map to adapter positions: home 0, product 1, shopCar 2, message 3, mine
                 // 4. An unknown value keeps the current tab. The chosen key is also saved through

@@ -15,7 +15,8 @@ class JPushReceiver : BroadcastReceiver() {
 
             // 拉起 MainActivity 并跳转到对应 tab
             val mainIntent = Intent(context, MainActivity::class.java).apply {
-                putExtra("page", page)
+                // MainActivity takes the tab by name; an index past the five names none.
+                putExtra("SHOW_PAGE_INDEX", arrayOf("home", "product", "shopCar", "message", "mine").getOrNull(page))
                 // NEW_TASK is required because a receiver context is not an activity. CLEAR_TOP
                 // reuses an existing MainActivity and drops the activities above it.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP

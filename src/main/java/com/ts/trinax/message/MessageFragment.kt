@@ -76,7 +76,7 @@ class MessageFragment : BaseFragment() {
                 // Page 1 replaces the list; later pages append. Null records leave the list as it
                 // is.
                 if (viewModel.page == 1) {
-                    adapter.items = it
+                    adapter.submitList(it)
                 } else {
                     adapter.addAll(it)
                 }
