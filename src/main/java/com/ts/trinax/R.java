@@ -534,6 +534,7 @@ public final class R {
         public static int label_old_number = 0x7f0801f0;
         public static int layout_bottom_btn = 0x7f0801f3;
         public static int layout_car_and_buy = 0x7f0801f4;
+        public static int layout_environment_reset = 0x7f0806a0;
         public static int layout_form = 0x7f0801f5;
         public static int layout_tips = 0x7f0801f6;
         public static int layout_top = 0x7f0801f7;

@@ -39,11 +39,6 @@ class MineViewModel : BaseViewModel() {
     val todoNumbsLiveData by lazy { MutableLiveData<Int>() }
 
     /**
-     * The Mine tab badge is the to-do count (MineFragmentV2 sets tab 4 from todoNumbsLiveData too).
-     */
-    val badgeCountLiveData get() = todoNumbsLiveData
-
-    /**
      * Like the other SMS methods, failure shows a toast and then hands null to the LiveData.
      * Observers must treat null as failure, and a success with no data also arrives as null.
      */
@@ -228,8 +223,6 @@ class MineViewModel : BaseViewModel() {
         }
     }
 
-    fun fetchBadgeCount() = getTodoNumbs()
-
     fun getTodoNumbs(){
         runApiRequest(
             scope = this,
@@ -255,8 +248,6 @@ class MineViewModel : BaseViewModel() {
             onFailed = CanQuickOrderError
         )
     }
-
-    fun loadData() = getUserInfo()
 
     /**
      * Shows the cached user at once, then refreshes it from the server.

@@ -86,7 +86,8 @@ class SettingActivity : BaseActivity() {
         }
 
 
-        binding.titleView.setOnClickListener {
+        // act_setting has no environment-reset row (SettingBinding names none), so this finds nothing.
+        binding.root.findViewById<View?>(R.id.layout_environment_reset)?.setOnClickListener {
             EnvironmentConfig.reset()
         }
 
