@@ -73,7 +73,7 @@ class RegisterBindEnterpriseActivity : BaseActivity() {
 
   private fun initData() {
     LoginManager.unbindEnterprise()
-    mineViewModel.loadData()
+    mineViewModel.getUserInfo()
     viewModel.getAssociatedListLiveData().observe(this) {
       binding.refreshLayout.finishRefresh()
       binding.refreshLayout.finishLoadMore(0, true, false)
