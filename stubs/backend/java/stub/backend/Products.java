@@ -40,6 +40,8 @@ final class Products {
         r.post("/sharedapi/product-favourite/delete", USER, this::deleteFavourite);
         r.post("/sharedapi/product-favourite/pageContractResPc", USER, this::favourites);
         r.get("/integration/products/downloadDoc", OPEN, this::download);
+        r.post("/sharedapi/product/docs/previewUrl", USER, this::previewUrl);
+        r.get("/filebff/file/preview", OPEN, this::download);
     }
 
     /** ProductionReq {index, size, query {moduleLength/Width/outputPower Min/Max, productName, type 0 all|1 Module|2 Storage}}. */
@@ -76,7 +78,7 @@ final class Products {
         return docRows(list);
     }
 
-    /** ?datahash=&filepath= → the document's bytes. */
+    /** ?datahash=&filepath= → the document's bytes (also the preview page's content). */
     private Object download(Req req) {
         String hash = req.requireParam("datahash"), path = req.requireParam("filepath");
         for (State.Product p : s.products) {
@@ -85,6 +87,27 @@ final class Products {
             }
         }
         throw new ApiException(404, "404", "no document " + hash);
+    }
+
+    /**
+     * PreviewGetUrlReq {downloadUrl, name, isStorage} → {url}: the preview page of a document, given by its downloadDoc
+     * link, or (isStorage) by the showpath of a storage product's document.
+     */
+    private Object previewUrl(Req req) {
+        String link = req.requireStr("downloadUrl");
+        boolean storage = "true".equals(req.str("isStorage"));
+        for (State.Product p : s.products) {
+            for (State.Doc d : p.docs) {
+                boolean match = storage ? "Storage".equals(p.productCategory) && d.showpath.equals(link)
+                        : link.endsWith("/integration/products/downloadDoc?datahash=" + d.datahash + "&filepath=" + d.showpath);
+                if (match) {
+                    String name = req.str("name") == null ? d.displayName : req.str("name");
+                    return map("url", "http://" + req.header("Host") + "/filebff/file/preview?datahash=" + enc(d.datahash)
+                            + "&filepath=" + enc(d.showpath) + "&name=" + enc(name));
+                }
+            }
+        }
+        throw ApiException.notFound("no document at " + link);
     }
 
     /** ProductFavoriteAddReq {favouriteType PRODUCT_VERSION (productId) | PRODUCT_FAMILY (productName)} → the favourite's id (the same id again when already a favourite). */
@@ -205,6 +228,8 @@ final class Products {
     }
 
     private State.Product main(String family) { return main(s, family); }
+
+    private static String enc(String v) { return java.net.URLEncoder.encode(v, java.nio.charset.StandardCharsets.UTF_8); }
 
     private static State.Product main(State s, String family) {
         for (State.Product p : s.products) if (p.mainVersion && p.productFamily.equals(family)) return p;

@@ -109,14 +109,14 @@ class ProductListFragment : BaseFragment() {
      * clears that panel's fields, so only the other panel keeps the refilled text.
      */
     fun syncOptionViews() {
-        // Min and max fields are both checked with isNullInt; a field shows
+        // Min fields are checked with isNullInt and max fields with isNullMaxInt; a field shows
         // blank when its check reports no value.
         binding.etWattMin.setText(if (isNullInt(localOptionData.getWattMin())) "" else localOptionData.getWattMin().toString())
-        binding.etWattMax.setText(if (isNullInt(localOptionData.getWattMax())) "" else localOptionData.getWattMax().toString())
+        binding.etWattMax.setText(if (isNullMaxInt(localOptionData.getWattMax())) "" else localOptionData.getWattMax().toString())
         binding.etLengthMin.setText(if (isNullInt(localOptionData.getLengthMin())) "" else localOptionData.getLengthMin().toString())
-        binding.etLengthMax.setText(if (isNullInt(localOptionData.getLengthMax())) "" else localOptionData.getLengthMax().toString())
+        binding.etLengthMax.setText(if (isNullMaxInt(localOptionData.getLengthMax())) "" else localOptionData.getLengthMax().toString())
         binding.etWidthMin.setText(if (isNullInt(localOptionData.getWidthMin())) "" else localOptionData.getWidthMin().toString())
-        binding.etWidthMax.setText(if (isNullInt(localOptionData.getWidthMax())) "" else localOptionData.getWidthMax().toString())
+        binding.etWidthMax.setText(if (isNullMaxInt(localOptionData.getWidthMax())) "" else localOptionData.getWidthMax().toString())
 
         if (binding.llSizeOption.isSelected) {
             toggleOptionPanel(true)
@@ -376,7 +376,7 @@ class ProductListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // observeData reads shareViewModel directly, so it must be assigned before observeData
         // runs.
-        shareViewModel = ViewModelProvider(requireActivity())[ProductViewModel::class.java]
+        shareViewModel = ViewModelProvider(requireParentFragment())[ProductViewModel::class.java]
         setupRecyclerView()
         initViews()
         observeData()

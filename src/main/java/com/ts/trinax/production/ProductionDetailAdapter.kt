@@ -261,7 +261,7 @@ class ProductionDetailAdapter(
                                 url = productionDoc.showpath,
                                 name = productionDoc.trinasolarDisplayname,
                                 supportToDownload = true,
-                                supportToShare = true
+                                useFile = true
                             )
                         } else if (productionAdapter.productCategory == "Module") {
                             IntentRouter.openDocument(
