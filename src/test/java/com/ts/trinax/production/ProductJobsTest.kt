@@ -166,7 +166,8 @@ class ProductJobsTest {
         assertEquals(View.GONE, d.view<View>(R.id.tvBuyNow).visibility)
         assertEquals(View.GONE, d.view<View>(R.id.tv_add_in_cart).visibility)
         assertTrue(log().containsAll(listOf("GET /sharedapi/product/M1001/Module -> 200", "GET /sharedapi/product/docs -> 200",
-            "GET /sharedapi/products/app-product/storage/S2001 -> 200", "GET /sharedapi/product/storage/docs -> 200")))
+            "GET /sharedapi/products/app-product/storage/S2001 -> 200", "GET /sharedapi/product/storage/docs -> 200",
+            "GET /filebff/file/download/pub/products/detail.png -> 200")))
     }
 
     @Test
