@@ -6,6 +6,7 @@ import com.ts.trinax.AppDriver
 import com.ts.trinax.LaunchActivity
 import com.ts.trinax.R
 import com.ts.trinax.mine.UserInfoCache
+import com.ts.trinax.mine.settleRefusingExit
 import com.ts.trinax.register.RegisterBindEnterpriseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,8 +73,11 @@ class SessionJobsTest {
             assertThrows(SecurityException::class.java) { driver.backgroundAndReturn() }
             assertFalse(LoginManager.hasAccessToken())
             assertEquals(LaunchActivity::class.java.name, shadowOf(driver.front).peekNextStartedActivity().component?.className)
-            // The other calls refused meanwhile end the process again: let them land under the guard.
-            repeat(20) { runCatching { driver.settle(1) } }
+            // The other calls refused meanwhile end the process again: let them land under the guard
+            // while the restarted app (splash, then login) runs its course.
+            val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+            while (driver.front !is LoginActivity && System.nanoTime() < deadline) runCatching { driver.settle(1) }
+            driver.settleRefusingExit()
         } finally {
             System.setSecurityManager(previous)
         }
