@@ -76,8 +76,7 @@ class SessionJobsTest {
             // The other calls refused meanwhile end the process again: let them land under the guard
             // while the restarted app (splash, then login) runs its course.
             val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
-            while (driver.front !is LoginActivity && System.nanoTime() < deadline) runCatching { driver.settle(1) }
-            driver.settleRefusingExit()
+            do driver.settleRefusingExit() while (driver.front !is LoginActivity && System.nanoTime() < deadline)
         } finally {
             System.setSecurityManager(previous)
         }
