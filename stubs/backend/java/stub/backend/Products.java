@@ -66,7 +66,7 @@ final class Products {
         State.Product p = product(req.requireParam("productId"), "Module");
         String version = req.param("version"), regions = req.param("regions");
         if ((version != null && !version.equals(p.productVersion)) || (regions != null && !regions.equals(p.regions))) return List.of();
-        return docRows(List.of(p));
+        return docRows(req, List.of(p));
     }
 
     /** ?productFamily= → the documents of the family's storage products, once each. */
@@ -75,7 +75,7 @@ final class Products {
         List<State.Product> list = new ArrayList<>();
         for (State.Product p : s.products) if (family.equals(p.productFamily) && "Storage".equals(p.productCategory)) list.add(p);
         if (list.isEmpty()) throw ApiException.notFound("no storage family " + family);
-        return docRows(list);
+        return docRows(req, list);
     }
 
     /** ?datahash=&filepath= → the document's bytes (also the preview page's content). */
@@ -98,7 +98,7 @@ final class Products {
         boolean storage = "true".equals(req.str("isStorage"));
         for (State.Product p : s.products) {
             for (State.Doc d : p.docs) {
-                boolean match = storage ? "Storage".equals(p.productCategory) && d.showpath.equals(link)
+                boolean match = storage ? "Storage".equals(p.productCategory) && showpath(req, p, d).equals(link)
                         : link.endsWith("/integration/products/downloadDoc?datahash=" + d.datahash + "&filepath=" + d.showpath);
                 if (match) {
                     String name = req.str("name") == null ? d.displayName : req.str("name");
@@ -181,12 +181,12 @@ final class Products {
     private Map<String, Object> detail(State.Product p, State.User u) {
         State.Favourite f = favourite(s, u, p);
         List<Object> versions = new ArrayList<>();
-        Map<Integer, Map<String, Object>> family = new TreeMap<>();
+        Map<Integer, List<Object>> family = new TreeMap<>(); // every (power, version) pair, by power
         for (State.Product v : s.products) {
             if (!v.productFamily.equals(p.productFamily) || !v.valid) continue;
             versions.add(map("productCategory", v.productCategory, "productId", v.productId, "productName", v.productName,
                     "productVersion", v.productVersion, "regions", v.regions));
-            for (State.OutputPower o : v.outputPowers) family.putIfAbsent(watts(o), power(o, v));
+            for (State.OutputPower o : v.outputPowers) family.computeIfAbsent(watts(o), w -> new ArrayList<>()).add(power(o, v));
         }
         List<Object> powers = new ArrayList<>();
         for (State.OutputPower o : p.outputPowers) powers.add(power(o, p));
@@ -195,7 +195,7 @@ final class Products {
                 "slides", p.slides, "detailImages", p.detailImages, "descriptionShort", p.descriptionShort, "description", p.description,
                 "busBar", p.busBar, "maxSystemVoltage", p.maxSystemVoltage, "maxOutputPower", max(p), "minOutputPower", min(p),
                 "powerRange", powerRange(p), "powerCount", p.outputPowers.size(), "outputPowers", powers,
-                "familyOutputPowers", new ArrayList<>(family.values()), "productItems", versions,
+                "familyOutputPowers", family.values().stream().flatMap(List::stream).toList(), "productItems", versions,
                 "moduleLength", p.moduleLength, "moduleWidth", p.moduleWidth, "frameThickness", p.frameThickness,
                 "moduleSize", p.moduleLength == null ? null : p.moduleLength + "×" + p.moduleWidth + "×" + p.frameThickness + "mm",
                 "moduleWeight", p.moduleWeight, "moduleWeightWithUnit", weight(p), "referencePrice", p.referencePrice,
@@ -204,20 +204,25 @@ final class Products {
                 "favourite", f == null ? "0" : "1", "productFavouriteId", f == null ? null : f.id);
     }
 
-    private Object docRows(List<State.Product> list) {
+    private Object docRows(Req req, List<State.Product> list) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (State.Product p : list) {
             for (State.Doc d : p.docs) {
                 byte[] bytes = s.file("files/" + d.file);
                 // ProductionDocResp reads the display name from this field name.
                 out.putIfAbsent(d.datahash, map("datahash", d.datahash, "datasize", String.valueOf(bytes == null ? 0 : bytes.length),
-                        "showpath", d.showpath, "trinasolarDisplayname", d.displayName));
+                        "showpath", showpath(req, p, d), "trinasolarDisplayname", d.displayName));
             }
         }
         return new ArrayList<>(out.values());
     }
 
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** A document's showpath as served: a storage product's is the full URL of its file on the file host. */
+    private static String showpath(Req req, State.Product p, State.Doc d) {
+        return "Storage".equals(p.productCategory) ? "http://" + req.header("Host") + "/filebff/file/download/pub/" + d.file : d.showpath;
+    }
 
     /** The product of this id and category (Module or Storage), listed or not; 404 otherwise or when offline. */
     private State.Product product(String id, String category) {

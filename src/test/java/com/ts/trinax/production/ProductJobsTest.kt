@@ -1,5 +1,6 @@
 package com.ts.trinax.production
 
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.State
+import java.net.URL
 import java.net.URLEncoder
 import android.webkit.WebView
 
@@ -75,6 +77,11 @@ class ProductJobsTest {
 
     private fun favourites(userId: String) = synchronized(d.server.state()) {
         d.server.state().favourites.filter { it.userId == userId }.map { "${it.favouriteType} ${it.productId ?: it.productFamily}" }
+    }
+
+    /** The row of the dialog's list [listId] whose [nameId] shows [text]. */
+    private fun Dialog.row(listId: Int, nameId: Int, text: String): View = findViewById<RecyclerView>(listId).let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(nameId).text == text }
     }
 
     /** Opens the detail of a product listed on the "all" page. */
@@ -176,12 +183,20 @@ class ProductJobsTest {
         openDetail(AURORA_N)
         tap(d.view(R.id.tv_add_in_cart))
         val dialog = ShadowDialog.getLatestDialog()
-        val versions = dialog.findViewById<RecyclerView>(R.id.rv_version)
-        val m1002 = (0 until versions.childCount).map { versions.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.item_version_name).text == "M1002" }
-        tap(m1002)
+        tap(dialog.row(R.id.rv_version, R.id.item_version_name, "M1002"))
         assertEquals("Aurora N 双面双玻组件（海外版）", dialog.findViewById<TextView>(R.id.dialog_creare_order_tv_product_name).text.toString())
         assertTrue("GET /sharedapi/product/M1002/Module -> 200" in log())
+
+        // a power of M1002 is enabled (a disabled row ignores the tap), and the cart stores that version
+        val before = synchronized(d.server.state()) { d.server.state().carts.map { it.cartId } }
+        tap(dialog.row(R.id.dialog_creare_order_rv_power, R.id.item_power_name, "705W"))
+        tap(dialog.row(R.id.dialog_creare_order_rv_way, R.id.item_power_name, "瓦"))
+        dialog.findViewById<TextView>(R.id.dialog_create_order_et_need).text = "1000000"
+        dialog.findViewById<TextView>(R.id.dialog_create_order_et_net_price).text = "0.8"
+        dialog.findViewById<TextView>(R.id.dialog_create_order_et_other_cost).text = "0.02"
+        tap(dialog.findViewById(R.id.dialog_creare_order_tv_btn_gray))
+        val item = synchronized(d.server.state()) { d.server.state().carts.single { it.cartId !in before } }
+        assertEquals("U1001 M1002 705", "${item.userId} ${item.productId} ${item.power}")
     }
 
     @Test
@@ -202,6 +217,17 @@ class ProductJobsTest {
         assertEquals(link, download.dataString)
         d.view<View>(R.id.ivFunction).performClick()
         assertEquals(main.getString(R.string.base_wechat_tips), toast())
+
+        // a storage document: the link is its file's URL on the file host, which serves the file there
+        openDetail(HELIO_5)
+        scrollToDocs()
+        tap(d.front.findViewById<RecyclerView>(R.id.rvProductionDoc).getChildAt(0))
+        assertEquals(d.server.url() + "/filebff/file/preview?datahash=dh-he-ds-01&filepath=helio%2Fdatasheet.pdf&name=" + URLEncoder.encode("Helio 储能规格书", "UTF-8"),
+            shadowOf(d.view<WebView>(R.id.commonwebview)).lastLoadedUrl)
+        d.view<View>(R.id.ivFunction2).performClick()
+        val file = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString
+        assertEquals(d.server.url() + "/filebff/file/download/pub/docs/helio-datasheet.pdf", file)
+        assertTrue(URL(file).readBytes().contentEquals(d.server.state().file("files/docs/helio-datasheet.pdf")))
     }
 
     @Test
