@@ -51,9 +51,10 @@ object DeepLinkHelper {
     private suspend fun route(uri: Uri) {
         // With no screen left (DeepLinkActivity has finished), the application context starts the next one.
         val context = ActivityProvider.getTopActivityOrApp()
-        val page = uri.getQueryParameter("page")
-        val key1 = uri.getQueryParameter("key1")
-        val key2 = uri.getQueryParameter("key2")
+        // The app's own product share link names them openType, productId and productCategory.
+        val page = uri.getQueryParameter("page") ?: uri.getQueryParameter("openType")
+        val key1 = uri.getQueryParameter("key1") ?: uri.getQueryParameter("productId")
+        val key2 = uri.getQueryParameter("key2") ?: uri.getQueryParameter("productCategory")
         val code = uri.getQueryParameter("code")
 
         // 检查 MainActivity 是否在栈中

@@ -69,6 +69,16 @@ class DeepLinkJobsTest {
         assertTrue("GET /sharedapi/short/query/Ab3xK9 -> 200" in d.server.requestLog().drop(seen))
     }
 
+    /** The link as the product share builds it (openType, productId, productCategory), opened while logged in. */
+    @Test
+    fun sharedProductLinkOpensThatProduct() {
+        d.start().click(R.id.llSsoLogin).type(R.id.etAccount, "li.wei").type(R.id.etPassword, "Passw0rd!")
+        d.view<CheckBox>(R.id.cbPolicy).isChecked = true
+        d.click(R.id.tvLogin)
+        d.open(link("openType=product_detail&productId=M1003&productCategory=Module"))
+        assertTrue(d.front is ProductionDetailActivity && "Aurora S 单面组件" in d.texts())
+    }
+
     @Test
     fun shareWithoutWeChatThenAFailedShareComingBack() {
         d.start().click(R.id.llSsoLogin).type(R.id.etAccount, "li.wei").type(R.id.etPassword, "Passw0rd!")
