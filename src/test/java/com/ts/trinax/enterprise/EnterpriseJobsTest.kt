@@ -118,6 +118,28 @@ class EnterpriseJobsTest {
         }
     }
 
+    /** I4/I5: a billing address tapped on the enterprise detail is edited as one and stays one on the server. */
+    @Test
+    fun editBillingAddressFromTheDetail() {
+        val d = loginByPassword("li.wei", "Passw0rd!")
+        val state = d.server.state()
+        val billing = state.addresses.first { it.addressId == "A5002" }
+        try {
+            d.front.startActivity(Intent(d.front, EnterpriseDetailActivity::class.java).putExtra("ARGS_ENTERPRISE_ID", "E3001"))
+            d.settle().view<TabLayout>(R.id.tab).getTabAt(1)!!.select()
+            d.settle().row(R.id.rv, "浙江省杭州市上城区解放路8号财务部").findViewById<View>(R.id.content).performClick()
+            assertTrue("Edit Invoice Address" in d.settle().texts())
+            d.type(R.id.et_address, "解放路9号财务部").click(R.id.tv_save)
+            assertEquals(listOf("BILLING", "解放路9号财务部", 1), listOf(billing.addressType, billing.detailAddress, billing.isDefault))
+            assertEquals(1, state.addresses.first { it.addressId == "A5001" }.isDefault)
+        } finally {
+            billing.addressType = "BILLING"
+            billing.detailAddress = "解放路8号财务部"
+            billing.isDefault = 1
+            state.addresses.first { it.addressId == "A5001" }.isDefault = 1
+        }
+    }
+
     /** I5: from a bound company's H5 page, add a default shipping address; empty fields turn red first. */
     @Test
     fun addShippingAddress() {

@@ -40,7 +40,7 @@ class EnterpriseAddressFragment : BaseFragment() {
             showDeleteDialog()
         }, {
             context?.let { context ->
-                IntentRouter.openAddAddress(context, enterpriseId, currentAddress = it)
+                IntentRouter.openAddAddress(context, enterpriseId, it?.addressType ?: "SHIPPING", it)
             }
         })
     }
