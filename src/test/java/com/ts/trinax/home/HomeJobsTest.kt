@@ -96,6 +96,7 @@ class HomeJobsTest {
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<PopNoticeDialog>().single()
         assertTrue(dialog.findViewById<View>(R.id.btn_next)!!.isShown) // two notices for a dealer: arrows
         assertTrue(d.texts(dialog.window!!.decorView).any { it == "平台服务升级提醒" || it == "经销商授权书更新" })
+        assertTrue(d.texts(dialog.window!!.decorView).any { it == "平台已升级，新增储能产品下单（测试数据）" || it == "请下载并签署新版授权书（测试数据）" }) // plain text, no tags
         assertEquals(setOf(201, 202), state.noticesRead["P2001"]) // the banner turns on its own: each page shown is read
         restart()
         assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<PopNoticeDialog>().size)
