@@ -41,6 +41,7 @@ class ProductAdapter : BaseQuickAdapter<ProductionItem, QuickViewHolder>() {
                 itemProductPrice.text = ProductDisplayUtils.buildPriceText(
                     item?.referencePrice ?: 0f, isStorage = true)
             }
+            else -> itemProductPrice.text = ""
         }
     }
 }
