@@ -12,9 +12,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 object TokenUtils {
 
     /**
-     * Set only while doUpdateToken's refresh request is in flight. waitUpdating polls it to avoid
-     * overlapping refreshes.
+     * Set while a refresh is claimed or its request is in flight. waitUpdating polls and claims it
+     * to avoid overlapping refreshes.
      */
+    @Volatile
     private var updating = false
     private suspend fun doUpdateToken(coroutineScope: CoroutineScope): Boolean {
         return suspendCancellableCoroutine { continuation ->
@@ -65,12 +66,20 @@ object TokenUtils {
     }
 
     /**
-     * Checks every 100 ms until no refresh is in flight, then always resumes with true.
+     * Checks every 100 ms until no refresh is in flight, claims the flag, then always resumes
+     * with true.
      */
     private suspend fun waitUpdating(coroutineScope: CoroutineScope): Boolean {
         return suspendCancellableCoroutine { continuation ->
             coroutineScope.launch {
-                while (updating) {
+                while (true) {
+                    val claimed = synchronized(this@TokenUtils) {
+                        if (updating) false else {
+                            updating = true
+                            true
+                        }
+                    }
+                    if (claimed) break
                     delay(100)
                 }
                 continuation.resume(true)
