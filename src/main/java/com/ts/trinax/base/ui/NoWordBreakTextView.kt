@@ -43,7 +43,7 @@ class NoWordBreakTextView @JvmOverloads constructor(
         // Text width is the spec size minus horizontal padding. For example, 300 with 16 on each
         // side leaves 268.
         val desireWidth = View.MeasureSpec.getSize(widthMeasureSpec)
-        val width = desireWidth - paddingLeft - paddingRight
+        val width = (desireWidth - paddingLeft - paddingRight).coerceAtLeast(0)
         val text = text.toString()
         layout = StaticLayout.Builder.obtain(text, 0, text.length, textPaint, width)
            .setIncludePad(false)
