@@ -94,14 +94,14 @@ class CartAdapter(private val actionClickCallback: ActionCallback2) :
         // 功率 | 数量P | 数量MW
         holder.binding.tvSpec.text = if (UserInfoCache.isInternalUser()) {
             // Trailing zeros and a trailing dot are trimmed, so "1.500" shows as "1.5". A plain
-            // "0" is kept because trimming it would leave an empty string.
+            // value without a decimal point, such as "0" or "10", is kept as it is.
             val mwValue =
-                if (item?.quantityMw == "0") item?.quantityMw else item?.quantityMw?.trimEnd('0')
+                if (item?.quantityMw?.contains('.') != true) item?.quantityMw else item?.quantityMw?.trimEnd('0')
                     ?.trimEnd('.')
             String.format("%sw | %s片 | %sMW | %s", item?.power, item?.quantityP, mwValue, item?.productId)
         } else {
             val mwValue =
-                if (item?.quantityMw == "0") item?.quantityMw else item?.quantityMw?.trimEnd('0')
+                if (item?.quantityMw?.contains('.') != true) item?.quantityMw else item?.quantityMw?.trimEnd('0')
                     ?.trimEnd('.')
             String.format("%sw | %s片 | %sMW", item?.power, item?.quantityP, mwValue)
         }

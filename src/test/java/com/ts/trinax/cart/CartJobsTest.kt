@@ -99,13 +99,13 @@ class CartJobsTest {
         assertEquals(View.GONE, root.findViewById<View>(R.id.layout_car_and_buy).visibility)
         val need = root.findViewById<TextView>(R.id.dialog_create_order_et_need)
         assertEquals("1000000", need.text.toString())
-        need.text = "2000000"
+        need.text = "10000000"
         d.settle(4)
-        assertTrue("2MW" in d.texts(root) && "Total  ¥1,600,000" in d.texts(root))
+        assertTrue("10MW" in d.texts(root) && "Total  ¥8,000,000" in d.texts(root))
         d.tap(root, "Confirm")
         assertEquals(listOf(pcs, mw), cart("U1002").map { it.cartId })
-        assertEquals(2_000_000L, cart("U1002")[1].quantityW)
-        assertTrue(row("Aurora N 双面双玻组件").let { d.texts(it) }.contains("720w | 2778片 | 2MW | M1001"))
+        assertEquals(10_000_000L, cart("U1002")[1].quantityW)
+        assertTrue(row("Aurora N 双面双玻组件").let { d.texts(it) }.contains("720w | 13889片 | 10MW | M1001"))
 
         press(row("Aurora S 单面组件"), R.id.btn_remove)
         d.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
