@@ -178,7 +178,8 @@ class CartFragment : BaseFragment() {
             viewModel.queryCartByPage(true)
         }
         (activity as? BaseActivity)?.let { act ->
-            productionViewModel?.productionDetailLiveData?.observe(act) { detail ->
+            productionViewModel?.productionDetailLiveData?.observe(viewLifecycleOwner) { detail ->
+                if (selectedItem == null) return@observe
                 orderDialog?.dismiss()
                 orderDialog = null
                 val cartId = selectedItem?.cartId
@@ -192,6 +193,7 @@ class CartFragment : BaseFragment() {
                     otherCostPrice = selectedItem?.otherCostPrice,
                     customizedScenario = selectedItem?.customizedScenario
                 )
+                selectedItem = null
                 orderDialog = CreateOrderDialogV2(act,cartId,bean) {
                     viewModel.queryCartByPage(true)
                 }
