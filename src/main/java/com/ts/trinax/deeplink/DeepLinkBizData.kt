@@ -35,7 +35,7 @@ data class DeepLinkBizData(
         override fun createFromParcel(parcel: Parcel): DeepLinkBizData {
             // The first string read is businessType and the second is businessCode, matching the
             // write order.
-            return DeepLinkBizData(parcel.readString(), parcel.readString())
+            return DeepLinkBizData(parcel.readString() ?: "", parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<DeepLinkBizData?> {
