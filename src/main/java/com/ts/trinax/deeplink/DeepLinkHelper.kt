@@ -98,7 +98,7 @@ object DeepLinkHelper {
         val result = deepLinkModel.getDeepLinkBizData(code)
         result?.let {
             // Expects a JSON object with businessType and businessCode fields.
-            val data = gson.fromJson(it, DeepLinkBizData::class.java)
+            val data = runCatching { gson.fromJson(it, DeepLinkBizData::class.java) }.getOrNull() ?: return
             handleContractConfirm(context, data.businessType, data.businessCode)
         }
     }
