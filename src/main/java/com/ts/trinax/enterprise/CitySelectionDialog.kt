@@ -124,9 +124,7 @@ class CitySelectionDialog(activity: BaseActivity, private val confirmCallback: (
 
     private fun onCityTabClick() {
         selectedLevel = 2
-        if (lockedLevel != 2) {
-            refreshTabs()
-        }
+        refreshTabs()
     }
 
     private fun onDistrictTabClick() {

@@ -77,7 +77,11 @@ class RegisterJobsTest {
             d.front.startActivity(Intent(d.front, RegisterFillInUserNameActivity::class.java))
             d.settle()
             assertTrue("Complete Your Profile(1/2)" in d.texts())
-            d.type(R.id.et_user_name, "刘洋").click(R.id.tv_province_name).pick("浙江省", "杭州市")
+            d.type(R.id.et_user_name, "刘洋").click(R.id.tv_province_name).pick("浙江省")
+            val cities = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.rv_index) != null }
+            cities.findViewById<View>(R.id.fl1).performClick() // back to the provinces, then the city tab again
+            cities.findViewById<View>(R.id.fl2).performClick()
+            d.settle().pick("杭州市")
             assertTrue("浙江省杭州市" in d.texts())
 
             d.click(R.id.tv_next_step)
