@@ -410,7 +410,9 @@ private class BannerBinder(private val lifeOwner: LifecycleOwner,private val ada
                 .setAdapter(BannerItemAdapter(adapter, emptyList()))
                 .addBannerLifecycleObserver(lifeOwner)
                 .setIndicator(CircleIndicator(adapter.context))
+        }
 
+        if (!bannerList.isNullOrEmpty()) {
             // Set the actual data
             holder.viewBinding.itemBanner.adapter.setDatas(item?.bannerList)
         }
