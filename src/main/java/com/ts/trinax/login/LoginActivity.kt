@@ -496,7 +496,7 @@ class LoginActivity : BaseActivity() {
         if (hasFocus) {
             // While focused, the field holds bare digits, 11 at most, with spaces removed.
             binding.etPhoneNum.filters = arrayOf(MaxLengthInputFilter(11, null))
-            binding.etPhoneNum.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            binding.etPhoneNum.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             binding.etPhoneNum.setText(stringBuffer.toString().replace(" ", ""))
         } else {
             // The limit is raised to 13 before the spaced text is set, so the added spaces fit.
