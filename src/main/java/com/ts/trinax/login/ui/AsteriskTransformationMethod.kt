@@ -28,7 +28,7 @@ class AsteriskTransformationMethod private constructor() : PasswordTransformatio
             get() = source.length
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return source.subSequence(startIndex, endIndex)
+            return MaskedSequence(source.subSequence(startIndex, endIndex))
         }
     }
 
