@@ -40,6 +40,7 @@ class MessageViewModel : BaseViewModel() {
                 messageListLiveData.value = response?.data
             },
             onError = { _ ->
+                if (!refresh) page--
                 hasMore = false
                 messageListLiveData.value = null
             },
