@@ -21,13 +21,15 @@ import com.ts.trinax.cart.model.CartItemBean
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object PriceFormatUtil {
 
     // ── Text / Price Formatters ──
 
     @JvmStatic
-    fun trimTrailingZeros(asp: String): String = asp.trimEnd('0').trimEnd('.')
+    fun trimTrailingZeros(asp: String): String = if (asp.contains('.')) asp.trimEnd('0').trimEnd('.') else asp
 
     @JvmStatic
     fun ceilDivide(dividend: Long?, divisor: Long?): Long {
@@ -61,7 +63,7 @@ object PriceFormatUtil {
 
     @JvmStatic
     fun formatQuantityTotal(quantity: Long, price: Float): String {
-        val df1 = DecimalFormat("#.###")
+        val df1 = DecimalFormat("#.###", DecimalFormatSymbols(Locale.ROOT))
         // The price is rounded to 3 places through text first, so float noise such as 0.1f ≈
         // 0.10000000149 stays out of the product. For example, 3 × 0.1f gives "0.3".
         val df2 = df1.format(price.toDouble())
