@@ -45,6 +45,8 @@ class ProductionDetailAdapter(
                             productionImagesList.adapter = DetailImageAdapter().apply {
                                 submitList(entity?.imagesEntity?.detailImages)
                             }
+                        } else {
+                            (productionImagesList.adapter as? DetailImageAdapter)?.submitList(entity?.imagesEntity?.detailImages)
                         }
 
                     }
@@ -80,6 +82,7 @@ class ProductionDetailAdapter(
                                 submitList(entity?.docsEntity)
                             }
                         } else {
+                            (rvProductionDoc.adapter as? DocListAdapter)?.submitList(entity?.docsEntity)
                             rvProductionDoc.adapter?.notifyDataSetChanged()
                         }
                     }
