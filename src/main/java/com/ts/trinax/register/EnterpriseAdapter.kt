@@ -181,7 +181,7 @@ class EnterpriseAdapter(
             if(d?.customerStatus == "Pending for Approval"){
                 visibility = View.GONE
             }
-            else if((d?.partner == true || d?.admissionStatus == "Access" || d?.linkPartners!! > 0) && (d?.customerOwner == true || d?.userOwner == true)){
+            else if((d?.partner == true || d?.admissionStatus == "Access" || d?.linkPartners?.let { it > 0 } == true) && (d?.customerOwner == true || d?.userOwner == true)){
                 visibility = View.VISIBLE
             }
             else{
