@@ -77,7 +77,7 @@ class DocumentWebView : WebView {
         // 设置交互模式为硬件加速
         setLayerType(LAYER_TYPE_HARDWARE, null)
 
-    this.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    this.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         val client = DocumentWebViewClient()
         webViewClient = client
         addJavascriptInterface(WebViewHolder(this), "Android-trinax")
