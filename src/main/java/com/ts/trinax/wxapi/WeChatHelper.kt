@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -161,6 +162,7 @@ abstract class WeChatHelper {
         ) {
             // Any exception while building or sending shows a toast instead of propagating.
             try {
+                ensureRegistered(context)
                 if (!isWeChatInstalled(context)) {
                     ToastHelper.showToast(R.string.base_wechat_tips)
                     return
@@ -306,12 +308,15 @@ abstract class WeChatHelper {
                 // This is the drawable's own bitmap, so recycling it also affects the drawable.
                 drawable.bitmap // 直接强转
             } else {
-                // 创建空白位图
+                // 创建位图并绘制 Drawable
                 val bitmap = Bitmap.createBitmap(
-                    drawable.intrinsicWidth,
-                    drawable.intrinsicHeight,
+                    drawable.intrinsicWidth.coerceAtLeast(1),
+                    drawable.intrinsicHeight.coerceAtLeast(1),
                     Bitmap.Config.ARGB_8888
                 )
+                val canvas = Canvas(bitmap)
+                drawable.setBounds(0, 0, canvas.width, canvas.height)
+                drawable.draw(canvas)
                 bitmap
             }
         }
