@@ -109,7 +109,7 @@ class EnterpriseAssociatedAdapter(private val callback: (String, EnterpriseAssoc
         // Checked first, so pending approval hides tvChannel whatever the other fields say.
         if (d?.customerStatus == "Pending for Approval") {
             holder.viewBinding.tvChannel.visibility = View.GONE
-        } else if ((d?.customerCategory == "PARTNER") || (d?.admissionStatus == "Access") || (d?.linkPartners!! > 0)) {
+        } else if ((d?.customerCategory == "PARTNER") || (d?.admissionStatus == "Access") || (d?.linkPartners?.let { it > 0 } == true)) {
             holder.viewBinding.tvChannel.visibility = if (isVerified) View.VISIBLE else View.GONE
         } else {
             holder.viewBinding.tvChannel.visibility = View.GONE
