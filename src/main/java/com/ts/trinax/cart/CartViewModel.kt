@@ -65,8 +65,7 @@ class CartViewModel : BaseViewModel() {
             page = 1
             hasNextPage = true
         } else {
-            // Loading more moves page forward before the request, and a failed load does not step
-            // it back.
+            // Loading more moves page forward before the request, and a failed load steps it back.
             page++
         }
         // Success keeps hasNextPage true only while page is below totalPage, so page 2 of 3 leaves
@@ -81,7 +80,7 @@ class CartViewModel : BaseViewModel() {
             hasNextPage = page < (it?.data?.totalPage ?: 0)
             cartListLiveData.value = it?.data
         }
-            , errorBlock = { hasNextPage = false;cartListLiveData.value = null }
+            , errorBlock = { if (!refresh) page--; hasNextPage = false;cartListLiveData.value = null }
         )
     }
 }
