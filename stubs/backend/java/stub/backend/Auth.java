@@ -13,8 +13,8 @@ import stub.backend.Router.Req;
 
 /**
  * Backend replacement for the app's server, which can't be had here: logins (password, mobile
- * code, e-mail, SMS), SMS codes, token refresh, logout, guest sessions and the agreement text
- * (jobs.md §4 rows 1–10). Login calls need the app's Basic client credentials; a successful login
+ * code, e-mail, SMS), SMS codes, token refresh, logout, guest sessions and the agreement text.
+ * Login calls need the app's Basic client credentials; a successful login
  * that carries a valid X-Guest-Token ends that guest session.
  */
 final class Auth {

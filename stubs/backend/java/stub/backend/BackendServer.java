@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Backend replacement for the app's server, which can't be had here: a small HTTP server on
- * loopback that serves the endpoints the app calls (jobs.md §4), with its state in memory seeded
+ * loopback that serves the endpoints the app calls, with its state in memory seeded
  * from stubs/backend/seed.json. Point the app at it with -Dtrinax.api.host=http://127.0.0.1:PORT.
  *
  * <pre>

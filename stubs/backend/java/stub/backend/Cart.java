@@ -13,7 +13,7 @@ import stub.backend.Router.Req;
 
 /**
  * Backend replacement for the app's server, which can't be had here: the user's cart – paged list,
- * add or update (by cartId), delete and count (jobs.md §4 rows 40–43), and the ways to buy the order
+ * add or update (by cartId), delete and count, and the ways to buy the order
  * dialog offers. Only module products can be added, at one of their output powers. Adding a new
  * item sends the user a message (CART_ADD). All need a user token.
  */

@@ -12,8 +12,8 @@ import stub.backend.Router.ApiException;
 import stub.backend.Router.Req;
 
 /**
- * Backend replacement for the app's server, which can't be had here: enterprises (jobs.md §4 rows
- * 47–69). Internal users maintain enterprises as sales (Enterprise.salesUserIds, the first is the
+ * Backend replacement for the app's server, which can't be had here: enterprises.
+ * Internal users maintain enterprises as sales (Enterprise.salesUserIds, the first is the
  * owner); external users are bound to them (State.Binding, authStatus 1 verified, 0 failed, 2
  * pending). Companies (the TianYanCha company database) are searched and bound by credit code;
  * binding one that is no enterprise yet creates it. Regions come from regions.json. Binding,

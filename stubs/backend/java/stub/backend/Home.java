@@ -18,7 +18,7 @@ import stub.backend.Router.Req;
 /**
  * Backend replacement for the app's server, which can't be had here: the home page – banners, hot
  * and new products, help categories, recommended content, bulletins, pop-up notices and whether the
- * user may place a quick (channel) order (jobs.md §4 rows 22–30; row 28, the DISCLAIMER agreement,
+ * user may place a quick (channel) order (the DISCLAIMER agreement
  * is Auth's /sharedapi/agreement/view). Banners and home products are public (guests send no
  * Authorization there); help categories and recommendations take a guest or user token; the rest
  * needs a user.

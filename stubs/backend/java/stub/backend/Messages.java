@@ -12,7 +12,7 @@ import stub.backend.Router.Req;
 
 /**
  * Backend replacement for the app's server, which can't be had here: the user's messages – paged
- * list, mark all read, mark one read (jobs.md §4 rows 44–46), and the unread count for the tab badge
+ * list, mark all read, mark one read, and the unread count for the tab badge
  * (OrderApis.fetchUnread, a path the code's own naming gives). Messages come from the seed and from
  * the server's own events (cart, enterprise binding, addresses: State.addMessage). Status is
  * UNREAD or READ. All need a user token.

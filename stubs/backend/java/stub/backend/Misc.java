@@ -12,7 +12,7 @@ import stub.backend.Router.Req;
 /**
  * Backend replacement for the app's server, which can't be had here: feedback, the push
  * registration id, deep-link short codes, the splash screen and its media, the file host and the
- * app-distribution version check (jobs.md §4 rows 70–76). All hosts are this one server. Files
+ * app-distribution version check. All hosts are this one server. Files
  * come from files/ next to the seed. Splash and version check have their own envelopes.
  */
 final class Misc {

@@ -16,8 +16,8 @@ import stub.backend.Router.Req;
 
 /**
  * Backend replacement for the app's server, which can't be had here: products – the paged and
- * filtered list, module and storage detail, documents and their download, and favourites
- * (jobs.md §4 rows 31–39). Products are versions; the versions of a family share productFamily and
+ * filtered list, module and storage detail, documents and their download, and favourites.
+ * Products are versions; the versions of a family share productFamily and
  * the one marked mainVersion is the one listed. Internal users favourite a version
  * (PRODUCT_VERSION, by productId), others a family (PRODUCT_FAMILY, by productName). Lists and
  * detail take a guest or user token; documents and favourites need a user.

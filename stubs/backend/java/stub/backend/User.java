@@ -12,7 +12,7 @@ import stub.backend.Router.Req;
 /**
  * Backend replacement for the app's server, which can't be had here: the logged-in user – profile,
  * name and region, the four-step phone change, account write-off, to-do counts and dealer
- * follow-ups (jobs.md §4 rows 11–21). All need a user token; /partnerbff/ calls are for EXTERNAL
+ * follow-ups. All need a user token; /partnerbff/ calls are for EXTERNAL
  * users, /staffbff/ calls for INTERNAL users (the router checks both).
  */
 final class User {

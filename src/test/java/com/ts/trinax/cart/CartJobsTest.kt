@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.State
 
-/** Jobs F1–F3 (jobs.md §2): the order dialog from a product's detail, buy now, and the cart tab. */
+/** The order dialog from a product's detail, buy now, and the cart tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class CartJobsTest {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs L4 (deep links) and L5 (WeChat share and its return), jobs.md §2. */
+/** Deep links, and the WeChat share and its return. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class DeepLinkJobsTest {

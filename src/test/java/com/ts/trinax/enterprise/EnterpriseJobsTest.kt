@@ -42,7 +42,7 @@ class EnterpriseJobsTest {
     /** The H5 page's bridge, as its script calls it. */
     private fun AppDriver.bridge() = shadowOf(view<WebView>(R.id.commonwebview)).getJavascriptInterface("Android-trinax") as WebJsInterface
 
-    /** I1: an internal user's client list, searched from the keyboard, with a row's sync action. */
+    /** An internal user's client list, searched from the keyboard, with a row's sync action. */
     @Test
     fun enterpriseListSearchAndRowAction() {
         val d = loginByPassword("li.wei", "Passw0rd!").openFromMine(R.id.item_mine_enterprise)
@@ -60,7 +60,7 @@ class EnterpriseJobsTest {
             d.front.intent.getStringExtra("ARGS_URL"))
     }
 
-    /** I2: a user's H5 detail page asks to bind a company for that user; the script comes back with result 1000. */
+    /** A user's H5 detail page asks to bind a company for that user; the script comes back with result 1000. */
     @Test
     fun addEnterpriseFromWebPage() {
         val d = loginByPassword("zhang.min", "Passw0rd!").openFromMine(R.id.item_my_users)
@@ -93,7 +93,7 @@ class EnterpriseJobsTest {
         }
     }
 
-    /** I4: nothing in the app opens the enterprise detail; an internal user starts it with ARGS_ENTERPRISE_ID. */
+    /** Nothing in the app opens the enterprise detail; an internal user starts it with ARGS_ENTERPRISE_ID. */
     @Test
     fun enterpriseDetailTabs() {
         val d = loginByPassword("li.wei", "Passw0rd!")
@@ -118,7 +118,7 @@ class EnterpriseJobsTest {
         }
     }
 
-    /** I4/I5: a billing address tapped on the enterprise detail is edited as one and stays one on the server. */
+    /** A billing address tapped on the enterprise detail is edited as one and stays one on the server. */
     @Test
     fun editBillingAddressFromTheDetail() {
         val d = loginByPassword("li.wei", "Passw0rd!")
@@ -140,7 +140,7 @@ class EnterpriseJobsTest {
         }
     }
 
-    /** I5: from a bound company's H5 page, add a default shipping address; empty fields turn red first. */
+    /** From a bound company's H5 page, add a default shipping address; empty fields turn red first. */
     @Test
     fun addShippingAddress() {
         val d = loginBySms("13900000001").openFromMine(R.id.item_mine_enterprise)

@@ -45,7 +45,7 @@ class LoginJobsTest {
     @Before
     fun setUp() = loggedOut()
 
-    /** [B2, B1] Get an SMS code (the countdown runs), then log in with it as P2001 and land on home. */
+    /** Get an SMS code (the countdown runs), then log in with it as P2001 and land on home. */
     @Test
     fun smsCodeLogin() {
         val driver = AppDriver().start()
@@ -63,7 +63,7 @@ class LoginJobsTest {
         assertEquals("13900000001", LoginManager.getLastLoginAccount("EXTERNAL"))
     }
 
-    /** [B3] Log in with account and password (internal user li.wei) and land on home. */
+    /** Log in with account and password (internal user li.wei) and land on home. */
     @Test
     fun passwordLogin() {
         val driver = AppDriver().start()
@@ -77,14 +77,14 @@ class LoginJobsTest {
         assertEquals("U1001", UserInfoCache.getUserInfo()?.userId)
     }
 
-    /** [B4/B5] The environment is fixed to prd, so the login screen offers no fast login. */
+    /** The environment is fixed to prd, so the login screen offers no fast login. */
     @Test
     fun noFastLoginOnPrd() {
         val driver = AppDriver().start()
         assertEquals(View.GONE, driver.view<View>(R.id.tvFastLogin).visibility)
     }
 
-    /** [B7] With the box unticked the policy dialog asks first; declining stays, agreeing ticks the box and goes on. */
+    /** With the box unticked the policy dialog asks first; declining stays, agreeing ticks the box and goes on. */
     @Test
     fun policyDialog() {
         val driver = AppDriver().start()
@@ -101,7 +101,7 @@ class LoginJobsTest {
         assertTrue(driver.server.isTokenValid(GuestSessionStore.getGuestToken()))
     }
 
-    /** [B6, A5] Continue as a guest: the guest home; a guest token the server refuses is renewed on the next visit. */
+    /** Continue as a guest: the guest home; a guest token the server refuses is renewed on the next visit. */
     @Test
     fun guestSessionKeptAlive() {
         val driver = AppDriver().start()
@@ -119,7 +119,7 @@ class LoginJobsTest {
         assertTrue(driver.server.isTokenValid(renewed))
     }
 
-    /** [B8] A guest opens a content page, the page asks for a login, and after it the same content page comes back. */
+    /** A guest opens a content page, the page asks for a login, and after it the same content page comes back. */
     @Test
     fun loginFromContentPageReturnsToIt() {
         val driver = AppDriver().start()
@@ -142,7 +142,7 @@ class LoginJobsTest {
         assertTrue(driver.server.isTokenValid(LoginManager.getAccessToken()))
     }
 
-    /** [C1] A first SMS login of a new phone opens the complete-info page (again on the next start); its bridge call opens enterprise binding. */
+    /** A first SMS login of a new phone opens the complete-info page (again on the next start); its bridge call opens enterprise binding. */
     @Test
     fun completeInfoOpensEnterpriseBinding() {
         val phone = "13700000501"

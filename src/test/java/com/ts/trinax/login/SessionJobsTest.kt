@@ -27,7 +27,7 @@ class SessionJobsTest {
     @Before
     fun setUp() = loggedOut()
 
-    /** [A2] Started again more than a day after the last refresh: the tokens are renewed, and a start with a token goes to enterprise binding. */
+    /** Started again more than a day after the last refresh: the tokens are renewed, and a start with a token goes to enterprise binding. */
     @Test
     fun tokensRefreshedOnReturnAfterADay() {
         val driver = AppDriver().start().passwordLogin("li.wei", "Passw0rd!")
@@ -41,7 +41,7 @@ class SessionJobsTest {
         assertTrue(driver.server.isTokenValid(LoginManager.getAccessToken()))
     }
 
-    /** [A3] Each resume fetches the user info and applies its permission codes: a role the server grants shows its menu entry. */
+    /** Each resume fetches the user info and applies its permission codes: a role the server grants shows its menu entry. */
     @Test
     fun userInfoOnResumeAppliesPermissions() {
         val driver = AppDriver().start().passwordLogin("zhang.min", "Passw0rd!").click(R.id.llMine)
@@ -58,7 +58,7 @@ class SessionJobsTest {
         }
     }
 
-    /** [A4] Tokens the server refuses end the session: data cleared, the app restarts at the launch screen and the process ends. */
+    /** Tokens the server refuses end the session: data cleared, the app restarts at the launch screen and the process ends. */
     @Test
     fun kickedOutWhenTheServerRefusesTheTokens() {
         val driver = AppDriver().start().passwordLogin("li.wei", "Passw0rd!")
@@ -84,7 +84,7 @@ class SessionJobsTest {
         assertFalse(driver.server.isTokenValid(old))
     }
 
-    /** [B9] Sign out from Settings (mine tab): the server ends the token and the login screen opens. */
+    /** Sign out from Settings (mine tab): the server ends the token and the login screen opens. */
     @Test
     fun signOutFromSettings() {
         val driver = AppDriver().start().passwordLogin("li.wei", "Passw0rd!")

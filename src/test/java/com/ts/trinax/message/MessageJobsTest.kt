@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The Messages jobs (jobs.md G1–G3, L2, L3) from the app's start: login screen → MainActivity → messages tab. */
+/** The Messages jobs from the app's start: login screen → MainActivity → messages tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // a page of ten rows on screen
 class MessageJobsTest {

@@ -33,7 +33,7 @@ import java.net.URL
 import java.net.URLEncoder
 import android.webkit.WebView
 
-/** The product jobs (jobs.md §2 E1–E9), each from the app's start through the login screen. */
+/** The product jobs, each from the app's start through the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class ProductJobsTest {
     private lateinit var d: AppDriver
@@ -98,7 +98,7 @@ class ProductJobsTest {
     private fun scrollToDocs() = d.apply { view<RecyclerView>(R.id.rvProduction).scrollToPosition(2) }.settle()
 
     @Test
-    fun e1_threeListsByTypeWithKeywordSearchAndPaging() {
+    fun threeListsByTypeWithKeywordSearchAndPaging() {
         openProductTab()
         // Main versions on sale only: the EU version M1002 and the offline M1004 are left out.
         assertEquals(listOf(AURORA_N, AURORA_S, HELIO_215, HELIO_5), names(page(0)))
@@ -118,7 +118,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun e2_powerAndSizeFiltersOnTheModuleList() {
+    fun powerAndSizeFiltersOnTheModuleList() {
         openProductTab()
         selectTab(1)
         val p = page(1)
@@ -143,7 +143,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun e3_favouriteAndUnfavouriteFromTheList() {
+    fun favouriteAndUnfavouriteFromTheList() {
         openProductTab()
         tap(row(page(0), AURORA_N).findViewById(R.id.iv_favorite))
         assertEquals("已收藏", toast())
@@ -158,7 +158,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun e4_moduleAndStorageDetail() {
+    fun moduleAndStorageDetail() {
         openProductTab()
         openDetail(AURORA_N)
         val module = d.texts() + scrollToDocs().texts()
@@ -178,7 +178,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun e5_switchVersionInTheOrderDialog() {
+    fun switchVersionInTheOrderDialog() {
         openProductTab()
         openDetail(AURORA_N)
         tap(d.view(R.id.tv_add_in_cart))
@@ -200,7 +200,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun e6_openShareAndDownloadAProductDocument() {
+    fun openShareAndDownloadAProductDocument() {
         openProductTab()
         openDetail(AURORA_N)
         scrollToDocs()
@@ -231,7 +231,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun e7_shareTheProductToWeChatWithoutWeChatInstalled() {
+    fun shareTheProductToWeChatWithoutWeChatInstalled() {
         openProductTab()
         openDetail(AURORA_N)
         tap(d.view(R.id.ivShare))
@@ -239,7 +239,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun e8_purchaseRequestPage() {
+    fun purchaseRequestPage() {
         openProductTab()
         openDetail(HELIO_215)
         tap(d.view(R.id.tvPurchaseRequest))
@@ -250,7 +250,7 @@ class ProductJobsTest {
     }
 
     @Test
-    fun e9_favouritesScreenSearchPagingAndRemove() {
+    fun favouritesScreenSearchPagingAndRemove() {
         openProductTab()
         synchronized(d.server.state()) {
             d.server.state().favourites.add(State.Favourite().apply {

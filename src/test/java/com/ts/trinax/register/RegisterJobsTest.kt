@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RegisterJobsTest {
 
-    /** C3: a logged-in start opens the binding screen: contract, rebind, unbind to the empty state, skip home. */
+    /** A logged-in start opens the binding screen: contract, rebind, unbind to the empty state, skip home. */
     @Test
     fun bindEnterpriseAfterLogin() {
         val d = loginBySms("13900000001").start()
@@ -57,7 +57,7 @@ class RegisterJobsTest {
         }
     }
 
-    /** I3: a bound company's row opens its company information. */
+    /** A bound company's row opens its company information. */
     @Test
     fun companyInfoDetail() {
         val d = loginBySms("13900000001").start()
@@ -68,7 +68,7 @@ class RegisterJobsTest {
         assertTrue("GET /sharedapi/company/qryCompanyInfo -> 200" in d.server.requestLog())
     }
 
-    /** C2: nothing in the app opens the native name form; after an SMS login with no name it is started directly. */
+    /** Nothing in the app opens the native name form; after an SMS login with no name it is started directly. */
     @Test
     fun fillInNameAndProvince() {
         val d = loginBySms("13900000002")

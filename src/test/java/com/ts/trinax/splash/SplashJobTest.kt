@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SplashJobTest {
 
-    /** [A1] The first start caches the server's splash; the next start shows it with the skip countdown, then goes to login. */
+    /** The first start caches the server's splash; the next start shows it with the skip countdown, then goes to login. */
     @Test
     fun cachedSplashShowsWithCountdownThenRoutesToLogin() {
         LoginManager.clearLoginData()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** K4 and K5 on the complete-info page, reached from the start. */
+/** The AI service button and the feedback form on the complete-info page, reached from the start. */
 @RunWith(RobolectricTestRunner::class)
 class AiServiceAndFeedbackTest {
     private val d = AppDriver()

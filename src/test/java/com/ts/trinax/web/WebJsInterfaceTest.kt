@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.security.Permission
 
-/** K2 and A4 from a page: each bridge method, called as the complete-info page would call it. */
+/** Each bridge method, with the forced logout it can start, called as the complete-info page would call it. */
 @RunWith(RobolectricTestRunner::class)
 class WebJsInterfaceTest {
     private val d = AppDriver()

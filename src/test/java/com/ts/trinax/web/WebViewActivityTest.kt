@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowDisplay
 
-/** K1: the H5 container, reached from the start through the login of a phone with no profile. */
+/** The H5 container, reached from the start through the login of a phone with no profile. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
     private val d = AppDriver()
