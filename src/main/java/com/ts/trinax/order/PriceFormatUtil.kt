@@ -47,7 +47,7 @@ object PriceFormatUtil {
         val watts = BigDecimal.valueOf(value)
         val million = BigDecimal.valueOf(1_000_000L)
         // The value is kept to 6 places, so 1 W is "0.000001MW" and 1_500_000 is "1.5MW".
-        val megawatts = watts.divide(million, 6, 4)  // 4 = RoundingMode.HALF_UP
+        val megawatts = watts.divide(million, 6, RoundingMode.HALF_UP)
         // toPlainString keeps the output out of exponent form, which stripTrailingZeros can
         // produce: 10_000_000 would otherwise print as "1E+1".
         return "${megawatts.stripTrailingZeros().toPlainString()}MW"
@@ -63,16 +63,16 @@ object PriceFormatUtil {
 
     @JvmStatic
     fun formatQuantityTotal(quantity: Long, price: Float): String {
-        val df1 = DecimalFormat("#.###", DecimalFormatSymbols(Locale.ROOT))
+        val priceFormat = DecimalFormat("#.###", DecimalFormatSymbols(Locale.ROOT))
         // The price is rounded to 3 places through text first, so float noise such as 0.1f ≈
         // 0.10000000149 stays out of the product. For example, 3 × 0.1f gives "0.3".
-        val df2 = df1.format(price.toDouble())
-        val double = df2.toDouble()
+        val roundedPriceText = priceFormat.format(price.toDouble())
+        val roundedPrice = roundedPriceText.toDouble()
         val bigDecimal = BigDecimal.valueOf(quantity)
-            .multiply(BigDecimal.valueOf(double))
+            .multiply(BigDecimal.valueOf(roundedPrice))
             .setScale(3, RoundingMode.HALF_DOWN)
-        val df3 = DecimalFormat("#,###.###")
-        return df3.format(bigDecimal)
+        val totalFormat = DecimalFormat("#,###.###")
+        return totalFormat.format(bigDecimal)
     }
 
     @JvmStatic
@@ -82,8 +82,8 @@ object PriceFormatUtil {
         val bigDecimal = BigDecimal.valueOf(quantity)
             .multiply(BigDecimal.valueOf(price))
             .setScale(3, RoundingMode.HALF_DOWN)
-        val df3 = DecimalFormat("#,###.###")
-        return df3.format(bigDecimal)
+        val totalFormat = DecimalFormat("#,###.###")
+        return totalFormat.format(bigDecimal)
     }
 
     @JvmStatic

@@ -91,7 +91,7 @@ class ProductListFragment : BaseFragment() {
             // Resetting to page 1 makes the observer replace the list instead of appending.
             this.page = 1
         }
-        // productType is null when m() returns null.
+        // productType is null when arguments is null.
         viewModel.search(localOptionData.createReqData(page, keyword, productType), showLoading)
     }
 
@@ -357,7 +357,7 @@ class ProductListFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        // Two columns. If o() returns null, no layout manager is set.
+        // Two columns. If context is null, no layout manager is set.
         binding.rvProduction.layoutManager = context?.let { QuickGridLayoutManager(it, 2) }
         binding.rvProduction.adapter = adapter
         context?.run {

@@ -189,7 +189,7 @@ class ProductionDetailActivity : BaseActivity() {
         }
 
         // The option string is written into the entity at adapter position 0, and that row is then
-        // redrawn. If n(0) yields null, nothing is stored, but the row is still notified.
+        // redrawn. If getItem(0) yields null, nothing is stored, but the row is still notified.
         viewModel.productOrderStringData.observe(this) { option ->
             val entity = detailAdapter.getItem(0)
             entity?.paramsEntity?.localOptionString = option
