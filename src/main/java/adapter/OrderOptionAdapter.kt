@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
 import com.ts.trinax.order.entity.OrderBean
-import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
 
-internal class OrderOptionAdapter : BaseQuickAdapter<OrderBean, ItemViewHolder>() {
+internal class OrderOptionAdapter : BaseQuickAdapter<OrderBean, QuickViewHolder>() {
 
     /**
      * Starts at 0, so the first row is highlighted, and reported to the listener, before any
@@ -34,8 +34,8 @@ internal class OrderOptionAdapter : BaseQuickAdapter<OrderBean, ItemViewHolder>(
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val holder = ItemViewHolder(R.layout.item_power, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        val holder = QuickViewHolder(R.layout.item_power, parent)
         holder.itemView.setOnClickListener {
             val currentPosition = holder.adapterPosition
             val previousPosition = selectedPosition
@@ -51,7 +51,7 @@ internal class OrderOptionAdapter : BaseQuickAdapter<OrderBean, ItemViewHolder>(
         return holder
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: OrderBean?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: OrderBean?) {
         val itemName = holder.getView(R.id.item_power_name) as TextView
         itemName.text = item?.optionName
         if (position == selectedPosition) {

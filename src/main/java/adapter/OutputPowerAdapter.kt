@@ -10,13 +10,13 @@ import com.ts.trinax.R
 import com.ts.trinax.mine.UserInfoCache
 import com.ts.trinax.production.OutputPower
 import com.ts.trinax.production.ProductVersionItem
-import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
 
 /**
  * description: 根据当前型号进行 不可用显示
  * 要把 所有的 输出功率都展示出来 然后进行校验型号是否符合
  */
-class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
+class OutputPowerAdapter : BaseQuickAdapter<OutputPower, QuickViewHolder>() {
 
     private var selectedPosition: Int = 0
     private var listener: OnPowerSelectedListener? = null
@@ -74,8 +74,8 @@ class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
         selectionCallback = callback
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val holder = ItemViewHolder(R.layout.item_power, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        val holder = QuickViewHolder(R.layout.item_power, parent)
         holder.itemView.setOnClickListener {
             val currentPosition = holder.bindingAdapterPosition
             val item = getItem(currentPosition)
@@ -102,7 +102,7 @@ class OutputPowerAdapter : BaseQuickAdapter<OutputPower, ItemViewHolder>() {
         return holder
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: OutputPower?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: OutputPower?) {
         val itName = holder.getView(R.id.item_power_name) as TextView
         itName.text = item?.outputPower + "W"
         if (!isEnabled(item?.outputPower)) {

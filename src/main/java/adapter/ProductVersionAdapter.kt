@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
 import com.ts.trinax.production.ProductVersionItem
-import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
 
-internal class ProductVersionAdapter : BaseQuickAdapter<ProductVersionItem, ItemViewHolder>() {
+internal class ProductVersionAdapter : BaseQuickAdapter<ProductVersionItem, QuickViewHolder>() {
 
     /**
      * Public, but writing it directly does not rebind rows; setting it to another position
@@ -29,8 +29,8 @@ internal class ProductVersionAdapter : BaseQuickAdapter<ProductVersionItem, Item
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val holder = ItemViewHolder(R.layout.item_product_version, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        val holder = QuickViewHolder(R.layout.item_product_version, parent)
         // Unlike the other adapters, this one reports selection from the click, not from binding.
         holder.itemView.setOnClickListener {
             val currentPosition = holder.bindingAdapterPosition
@@ -47,7 +47,7 @@ internal class ProductVersionAdapter : BaseQuickAdapter<ProductVersionItem, Item
         return holder
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: ProductVersionItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ProductVersionItem?) {
         val itemName = holder.getView(R.id.item_version_name) as TextView
         itemName.text = item?.productId
         if (position == selectedPosition) {

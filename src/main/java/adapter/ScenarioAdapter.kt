@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
-import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
 
-internal class ScenarioAdapter : BaseQuickAdapter<CustomizedScenarioItem, ItemViewHolder>() {
+internal class ScenarioAdapter : BaseQuickAdapter<CustomizedScenarioItem, QuickViewHolder>() {
 
     /**
      * -1 means nothing is selected: no row is highlighted and the listener stays silent until a
@@ -26,8 +26,8 @@ internal class ScenarioAdapter : BaseQuickAdapter<CustomizedScenarioItem, ItemVi
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val holder = ItemViewHolder(R.layout.item_power, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        val holder = QuickViewHolder(R.layout.item_power, parent)
         holder.itemView.setOnClickListener {
             val currentPosition = holder.bindingAdapterPosition
             val previousPosition = selectedPosition
@@ -43,7 +43,7 @@ internal class ScenarioAdapter : BaseQuickAdapter<CustomizedScenarioItem, ItemVi
         return holder
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: CustomizedScenarioItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: CustomizedScenarioItem?) {
         val textView = holder.getView(R.id.item_power_name) as TextView
         textView.text = item?.displayName
         if (position == selectedPosition) {

@@ -1,6 +1,6 @@
 package app.http2
 
-import okio.BufferedSource as StreamSource
+import okio.BufferedSource
 import okhttp3.internal.http2.ErrorCode
 
 /**
@@ -11,7 +11,7 @@ interface FrameListener {
 
     fun onResponseHeaders(streamId: Int, responseHeaders: List<*>, inFinished: Boolean): Boolean
 
-    fun onData(streamId: Int, source: StreamSource, length: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean
 
     fun onReset(streamId: Int, errorCode: ErrorCode)
 
@@ -29,7 +29,7 @@ interface FrameListener {
                 return true
             }
 
-            override fun onData(streamId: Int, source: StreamSource, length: Int, inFinished: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean {
                 // The length bytes are consumed rather than left in source, even though they are
                 // discarded.
                 source.skip(length.toLong())

@@ -18,7 +18,7 @@ import app.ui.binding.ActDebugBinding
 import app.ui.DensityUtils
 import app.ui.IntentRouter
 import app.ui.ToastHelper
-import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
 
 /**
  * 调试页面Activity
@@ -49,15 +49,15 @@ class DebugActivity : BaseActivity() {
             ).apply {
                 setBackgroundDrawable(ColorDrawable(Color.parseColor("#80000000")))
             }
-            val adapter = object : BaseQuickAdapter<String, ItemViewHolder>() {
+            val adapter = object : BaseQuickAdapter<String, QuickViewHolder>() {
                 override fun onCreateViewHolder(
                     context: Context, parent: ViewGroup, viewType: Int
-                ): ItemViewHolder {
-                    return ItemViewHolder(R.layout.debug_pop_window_environment_item, parent)
+                ): QuickViewHolder {
+                    return QuickViewHolder(R.layout.debug_pop_window_environment_item, parent)
                 }
 
                 override fun onBindViewHolder(
-                    holder: ItemViewHolder, position: Int, item: String?
+                    holder: QuickViewHolder, position: Int, item: String?
                 ) {
                     val tvEnvironment = holder.getView<TextView>(R.id.tv_environment)
                     tvEnvironment.text = item

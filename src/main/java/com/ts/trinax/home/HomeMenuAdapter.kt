@@ -11,7 +11,7 @@ import com.ts.trinax.base.ApiUrls
 import com.ts.trinax.base.AppConfig
 import com.ts.trinax.wxapi.WeChatHelper
 import app.ui.IntentRouter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
 
 /**
  * Menu grid adapter. All-applications always goes to its own callback; every other item goes first
@@ -21,13 +21,13 @@ class HomeMenuAdapter(
     private val onChannelOrderClick: () -> Unit,
     private val onApplicationClick: (CustomEnum) -> Boolean,
     private val onAllApplicationsClick: () -> Unit,
-) : BaseQuickAdapter<CustomEnum, ItemViewHolder>() {
+) : BaseQuickAdapter<CustomEnum, QuickViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
-        return ItemViewHolder(R.layout.home_menu_item, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.home_menu_item, parent)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: CustomEnum?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: CustomEnum?) {
         val menuItemPhoto = holder.getView(R.id.home_menu_item_photo) as ImageView
         val menuItemTitle = holder.getView(R.id.home_menu_item_title) as TextView
         val menuItemNewTip = holder.getView(R.id.home_menu_item_new) as ImageView
@@ -44,7 +44,7 @@ class HomeMenuAdapter(
     }
 
     private fun bindMenuItem(
-        holder: ItemViewHolder,
+        holder: QuickViewHolder,
         menuItemPhoto: ImageView,
         menuItemTitle: TextView,
         menuItemNewTip: ImageView,

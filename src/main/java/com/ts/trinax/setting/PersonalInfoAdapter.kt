@@ -6,19 +6,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
-import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
 
-class PersonalInfoAdapter(data: List<PersonalInfoItem>) : BaseQuickAdapter<PersonalInfoItem, ItemViewHolder>(data) {
+class PersonalInfoAdapter(data: List<PersonalInfoItem>) : BaseQuickAdapter<PersonalInfoItem, QuickViewHolder>(data) {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
-        return ItemViewHolder(R.layout.item_personal_info_collection, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_personal_info_collection, parent)
     }
 
     /**
      * item is nullable. For a null item, each string template prints the text "null" inside its
      * label.
      */
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, item: PersonalInfoItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: PersonalInfoItem?) {
         // The business function is wrapped in 【】 brackets. The other fields get a label prefix.
         holder.getViewOrNull<TextView>(R.id.tv_business_function)?.text = "【${item?.businessFunction}】"
         holder.getViewOrNull<TextView>(R.id.tv_info_category)?.text = "信息类别：${item?.infoCategory}"

@@ -10,11 +10,11 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
 import app.ui.IntentRouter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder as ItemViewHolder
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
 
-class SdkShareAdapter(data: List<SdkInfo>) : BaseQuickAdapter<SdkInfo, ItemViewHolder>(data) {
+class SdkShareAdapter(data: List<SdkInfo>) : BaseQuickAdapter<SdkInfo, QuickViewHolder>(data) {
 
-    fun bindSdkItem(holder: ItemViewHolder, positionItem: Int, sdkInfo: SdkInfo?) {
+    fun bindSdkItem(holder: QuickViewHolder, positionItem: Int, sdkInfo: SdkInfo?) {
         (holder.getViewOrNull(R.id.tv_sdk_name) as TextView?)?.text = sdkInfo?.name
         (holder.getViewOrNull(R.id.tv_sdk_purpose) as TextView?)?.text = "收集目的：${sdkInfo?.purpose}"
         (holder.getViewOrNull(R.id.tv_sdk_provider) as TextView?)?.text = "供应商：${sdkInfo?.provider}"
@@ -41,11 +41,11 @@ class SdkShareAdapter(data: List<SdkInfo>) : BaseQuickAdapter<SdkInfo, ItemViewH
         (holder.getViewOrNull(R.id.v_divider) as View?)?.visibility = if (positionItem == items.size - 1) View.GONE else View.VISIBLE
     }
 
-    public override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemViewHolder {
-        return ItemViewHolder(R.layout.item_sdk_share, parent)
+    public override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_sdk_share, parent)
     }
 
-    public override fun onBindViewHolder(holder: ItemViewHolder, p: Int, item: SdkInfo?) {
+    public override fun onBindViewHolder(holder: QuickViewHolder, p: Int, item: SdkInfo?) {
         bindSdkItem(holder, p, item)
     }
 }
