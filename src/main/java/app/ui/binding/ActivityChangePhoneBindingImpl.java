@@ -147,10 +147,10 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. With nextStep true, layoutOldPhone and
             // layoutOldStep show and layoutNewStep is hidden; with false it is the reverse.
-            nextStepViewoldStepViewVISIBLE = isOldStep ? 0 : 8;
+            nextStepViewoldStepViewVISIBLE = isOldStep ? View.VISIBLE : View.GONE;
             // Button and title texts switch together with the visible layout.
             nextStepViewString = isOldStep ? "下一步" : "确定";
-            oldStepViewVISIBLE = isOldStep ? 8 : 0;
+            oldStepViewVISIBLE = isOldStep ? View.GONE : View.VISIBLE;
             oldStepViewString = isOldStep ? "原手机号验证" : "新手机号绑定";
         }
         if ((dirtyFlags & 3) != 0) {

@@ -2,6 +2,7 @@ package com.ts.trinax
 
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -226,7 +227,7 @@ class LaunchActivity : BaseActivity() {
             if (!navigated) { binding.videoSplash.seekTo(0); binding.videoSplash.start() }
         }
         binding.videoSplash.setOnInfoListener { _, what, _ ->
-            if (!navigated && !skipTimerStarted && what == 3) {
+            if (!navigated && !skipTimerStarted && what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 displayJob?.cancel()
                 binding.ivSplash.visibility = View.GONE
                 startSkipCountdown()

@@ -18,8 +18,8 @@ class CityListAdapter(
 
     init {
         // item type 1: initial letter header, item type 2: city row
-        addItemType(1, LetterItemProvider(getCurrentCity))
-            .addItemType(2, CityItemProvider(getCurrentCity, onCitySelected))
+        addItemType(CityEntity.TYPE_INITIAL, LetterItemProvider(getCurrentCity))
+            .addItemType(CityEntity.TYPE_CITY, CityItemProvider(getCurrentCity, onCitySelected))
             .onItemViewType { position, list -> list[position].getItemType() }
     }
 

@@ -213,7 +213,7 @@ class EnterpriseListActivity : BaseActivity() {
         }
 
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The trimmed text is written back so the field shows exactly the query that
                 // loadList sends.
                 binding.etSearch.setText(binding.etSearch.text.toString().trim())

@@ -407,9 +407,9 @@ class HomeFragment : BaseFragment() {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         return when {
-                            homeNewProductAdapter.getItem(position)?.itemType == 1 -> 190
-                            homeNewProductAdapter.getItem(position)?.itemType == 4 -> 116
-                            homeNewProductAdapter.getItem(position)?.itemType == 3 -> 306
+                            homeNewProductAdapter.getItem(position)?.itemType == HomeNewProductAdapter.HomeProductNewEntity.TYPE_BANNERS -> 190
+                            homeNewProductAdapter.getItem(position)?.itemType == HomeNewProductAdapter.HomeProductNewEntity.TYPE_DOUBLE_PRODUCTS -> 116
+                            homeNewProductAdapter.getItem(position)?.itemType == HomeNewProductAdapter.HomeProductNewEntity.TYPE_BIG_PRODUCT -> 306
                             else -> 153
                         }
                     }

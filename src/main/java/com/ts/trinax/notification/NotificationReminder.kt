@@ -1,6 +1,7 @@
 package com.ts.trinax.notification
 
 import android.app.Activity
+import android.text.format.DateUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -22,8 +23,8 @@ object NotificationReminder {
             return false
         }
         // 24h 内不再显示弹窗
-        if (System.currentTimeMillis() - MmkvStore.getLong("KEY_LAST_SHOW_TIME") <= 86400000L) {
-            // 86400000 ms is 24 × 60 × 60 × 1000, one day since the last show.
+        if (System.currentTimeMillis() - MmkvStore.getLong("KEY_LAST_SHOW_TIME") <= DateUtils.DAY_IN_MILLIS) {
+            // One day since the last show.
             return false
         }
         return true

@@ -25,8 +25,8 @@ class ProductionDetailAdapter(
     var productCategory: String? = null
 
     init {
-        addItemType(1,ParamsItemProvider(paramsOptionClick, this))
-            .addItemType(2, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ProductionDetailEntity, ImagesHolder> {
+        addItemType(ProductionDetailEntity.TYPE_PARAMS,ParamsItemProvider(paramsOptionClick, this))
+            .addItemType(ProductionDetailEntity.TYPE_IMAGES, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ProductionDetailEntity, ImagesHolder> {
                 override fun onBind(holder: ImagesHolder, position: Int, item: ProductionDetailEntity?) {
                     bindImages(holder, position, item)
                 }
@@ -64,7 +64,7 @@ class ProductionDetailAdapter(
 
 
             })
-            .addItemType(3, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ProductionDetailEntity, DocsHolder> {
+            .addItemType(ProductionDetailEntity.TYPE_DOCS, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ProductionDetailEntity, DocsHolder> {
                 override fun onBind(holder: DocsHolder, position: Int, item: ProductionDetailEntity?) {
                     bindDocs(holder, position, item)
                 }

@@ -2,6 +2,7 @@ package com.ts.trinax.version_update
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.text.format.DateUtils
 import app.ui.IntentRouter
 import app.ui.MmkvStore
 import common.UserState
@@ -33,7 +34,7 @@ object VersionUpdateHelper {
                     val checkTime = System.currentTimeMillis()
 
                     // 当前弹出版本号跟上一次一致并且弹窗间隔小于一天
-                    if (versionInfo.buildVersion == cvs.versionName && checkTime - cvs.checkTime <= 24 * 60 * 60 * 1000L) {
+                    if (versionInfo.buildVersion == cvs.versionName && checkTime - cvs.checkTime <= DateUtils.DAY_IN_MILLIS) {
                         return false
                     }
                 }

@@ -110,9 +110,9 @@ abstract class WeChatHelper {
                 path = "pages/webviewCustom/webview?contentId=${Uri.encode(id)}"
                 // 0：正式版，2：体验版
                 miniprogramType = if (EnvironmentConfig.getDefaultEnvironment() == "prd") {
-                    0
+                    WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
                 } else {
-                    2
+                    WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW
                 }
             }
 
@@ -260,7 +260,7 @@ abstract class WeChatHelper {
             val req = WXLaunchMiniProgram.Req().apply {
                 userName = "YOUR_TIANHECHA_MINI_PROGRAM_USERNAME"
                 // Always opens the release build, whatever the environment.
-                miniprogramType = 0
+                miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
             }
             api?.sendReq(req)
         }
@@ -268,7 +268,7 @@ abstract class WeChatHelper {
         fun launchZhizuntangMiniProgram() {
             val req = WXLaunchMiniProgram.Req().apply {
                 userName = "YOUR_ZHIZUNTANG_MINI_PROGRAM_USERNAME"
-                miniprogramType = 0
+                miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
             }
             api?.sendReq(req)
         }

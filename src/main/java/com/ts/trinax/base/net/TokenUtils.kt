@@ -1,5 +1,6 @@
 package com.ts.trinax.base.net
 
+import android.text.format.DateUtils
 import app.ui.MmkvStore
 import com.ts.trinax.login.LoginManager
 import com.ts.trinax.login.service.LoginApis
@@ -49,9 +50,8 @@ object TokenUtils {
         return suspendCancellableCoroutine { continuation ->
             if (LoginManager.hasAccessToken()) {
                 val lastTime = MmkvStore.getLong("KEY_LAST_UPDATE_TOKEN", 0)
-                // 24 * 60 * 60 * 1000 = 86,400,000 ms. A missing timestamp reads as 0, so a
-                // refresh is attempted.
-                if (System.currentTimeMillis() - lastTime > 24 * 60 * 60 * 1000) {
+                // A missing timestamp reads as 0, so a refresh is attempted.
+                if (System.currentTimeMillis() - lastTime > DateUtils.DAY_IN_MILLIS) {
                     coroutineScope.launch {
                         if (waitUpdating(coroutineScope)) {
                             val updateRet = doUpdateToken(coroutineScope)

@@ -3,6 +3,7 @@ package com.ts.trinax.web.view
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.http.SslError
 import android.util.AttributeSet
 import android.util.Log
@@ -51,7 +52,7 @@ class CommonWebView : WebView {
         setLayerType(LAYER_TYPE_NONE, null)
         // 启用 JavaScript
         this.settings.javaScriptEnabled = true
-        setBackgroundColor(0x00000000)
+        setBackgroundColor(Color.TRANSPARENT)
         // 拼接属性
         var ua = this.settings.userAgentString
         ua += "CP6.TgzO"

@@ -2,6 +2,7 @@ package com.ts.trinax.web.view
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebSettings
@@ -36,7 +37,7 @@ class DocumentWebView : WebView {
         setLayerType(LAYER_TYPE_NONE, null)
         // 启用 JavaScript
     this.settings.javaScriptEnabled = true
-        setBackgroundColor(0x00000000)
+        setBackgroundColor(Color.TRANSPARENT)
         // 拼接属性
         var ua = this.settings.userAgentString
         ua += "CP6.TgzO"
