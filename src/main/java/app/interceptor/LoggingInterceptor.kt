@@ -24,10 +24,9 @@ class LoggingInterceptor : Interceptor {
             val urlPath = request.url.encodedPath
             val isLoginInResponse = urlPath.startsWith("/sharedapi/login/")
             val authHeader = response.headers["Authorization"]
-            val loginManager = LoginManager
             // The access token wins over the guest token. null when neither is present.
             val sentAuth = when {
-                loginManager.hasAccessToken() -> "Bearer ${loginManager.getAccessToken()}"
+                LoginManager.hasAccessToken() -> "Bearer ${LoginManager.getAccessToken()}"
                 GuestSessionStore.isGuestAuthenticated() ->
                     "Bearer ${GuestSessionStore.getGuestToken()}"
                 else -> null

@@ -91,10 +91,9 @@ class LaunchActivity : BaseActivity() {
 
         // A token with an incomplete profile goes to the completion page, any other token to
         // enterprise binding, and no token to login.
-        val loginManager = LoginManager
-        if (loginManager.hasAccessToken() && loginManager.isProfileIncomplete()) {
+        if (LoginManager.hasAccessToken() && LoginManager.isProfileIncomplete()) {
             IntentRouter.openWebView(this, ApiUrls.getCompleteInfoUrl())
-        } else if (loginManager.hasAccessToken()) {
+        } else if (LoginManager.hasAccessToken()) {
             IntentRouter.openBindEnterprise(this)
         } else {
             IntentRouter.openLogin(this)

@@ -142,7 +142,7 @@ class EnterpriseViewModel : BaseViewModel() {
         ApiRequestRunner.request(this, showLoading = true,
             request = { requestEnterpriseDetail(id) },
             success = {
-                if (it?.data is EnterpriseInternalDetailBean) enterpriseInternalDetailLiveData.postValue(it.data as EnterpriseInternalDetailBean) else if (it?.data is EnterpriseExternalDetailBean)enterpriseExternalDetailLiveData.postValue(it.data as EnterpriseExternalDetailBean)
+                if (it?.data is EnterpriseInternalDetailBean) enterpriseInternalDetailLiveData.postValue(it.data) else if (it?.data is EnterpriseExternalDetailBean)enterpriseExternalDetailLiveData.postValue(it.data)
             },
             error = {
             }

@@ -535,14 +535,13 @@ class CreateOrderDialogV2(
             else editText.text.toString().toLong()
         } ?: 0L
 
-        val total = count
-        resultView.text = PriceFormatUtil.formatMegawatts(total)
+        resultView.text = PriceFormatUtil.formatMegawatts(count)
 
         lastNeedText = resultView.text.toString()
         editableWebInfo.totalWatts = editText.text.toString()
         editableWebInfo.num = binding.dialogCreateOrderEtNum.text.toString()
 
-        return total
+        return count
     }
 
     private fun updatePriceByVersion(priceText: CharSequence?, quantity: Long) {

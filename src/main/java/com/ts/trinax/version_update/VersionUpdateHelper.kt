@@ -24,7 +24,6 @@ object VersionUpdateHelper {
             if (versionInfo.needUpdate()) {
                 if (!versionInfo.isForce()) {
 
-                    val gson = this.gson
                     val checkVersionSts: CheckVersionBean? =
                         gson.fromJson(MmkvStore.getString("KEY_LAST_SHOW_BEAN", null), CheckVersionBean::class.java)
 

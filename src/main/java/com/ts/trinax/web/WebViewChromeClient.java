@@ -84,7 +84,7 @@ public class WebViewChromeClient extends WebChromeClient {
             try {
                 // Returning true below means filePathCB must be answered later, either here or by
                 // ImageSelectCallback.
-                activity.requestStorePermission(allowed -> openPictureSelector(filePathCB, (Boolean) allowed));
+                activity.requestStorePermission(allowed -> openPictureSelector(filePathCB, allowed));
             } catch (Exception e) {
                 // If the request throws, the default handling takes over the callback.
                 return super.onShowFileChooser(webView, filePathCB, fileChooserParams);
