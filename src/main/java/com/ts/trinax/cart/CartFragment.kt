@@ -110,8 +110,8 @@ class CartFragment : BaseFragment() {
             // Internal users are priced by the average price parsed from text. A null or
             // non-numeric value counts as 0.0, so that row adds nothing.
             val itemTotal = if (UserInfoCache.isInternalUser()) {
-                val inventory = it.avgPrice?.toDoubleOrNull() ?: 0.0
-                PriceFormatUtil.computeTotal(it.quantityW, inventory)
+                val avgPrice = it.avgPrice?.toDoubleOrNull() ?: 0.0
+                PriceFormatUtil.computeTotal(it.quantityW, avgPrice)
             } else {
                 PriceFormatUtil.computeTotal(it.quantityW, it.referencePrice)
             }

@@ -32,7 +32,7 @@ class MessageFragment : BaseFragment() {
         super.onResume()
         // Reloads with true on every resume, so the list reflects status changes made on the
         // detail screen.
-        viewModel.queryMassageByPage(true)
+        viewModel.queryMessageByPage(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,14 +42,14 @@ class MessageFragment : BaseFragment() {
     }
 
     private fun onRefreshRequested(refreshLayout: RefreshLayout) {
-        viewModel.queryMassageByPage(true)
+        viewModel.queryMessageByPage(true)
     }
 
     /**
      * Load-more passes false; pull-to-refresh and onResume pass true.
      */
     private fun onLoadMoreRequested(refreshLayout: RefreshLayout) {
-        viewModel.queryMassageByPage(false)
+        viewModel.queryMessageByPage(false)
     }
 
     private fun openDetail(messageBean: MessageItemBean) {

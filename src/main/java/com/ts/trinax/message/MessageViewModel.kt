@@ -21,7 +21,7 @@ class MessageViewModel : BaseViewModel() {
      * Refresh restarts at page 1 and re-enables paging; otherwise the counter advances before the
      * request is sent.
      */
-    fun queryMassageByPage(refresh: Boolean) {
+    fun queryMessageByPage(refresh: Boolean) {
         if (refresh) {
             page = 1
             hasMore = true
@@ -57,7 +57,7 @@ class MessageViewModel : BaseViewModel() {
                 MessageApis.getService().readAll(MessageStatusReqBean(null))
             },
             onSuccess = {
-                queryMassageByPage(true)
+                queryMessageByPage(true)
             },
         )
     }

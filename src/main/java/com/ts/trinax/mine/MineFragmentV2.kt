@@ -134,26 +134,26 @@ class MineFragmentV2 : BaseFragment() {
      */
     private fun bindClickListeners() = with(binding) {
         itemMineRequisition.setOnClickListener { openRequisitionPage(it) }
-        itemMineDashboard.setOnClickListener { openRegistrationPage(it) }
+        itemMineDashboard.setOnClickListener { openDashboard(it) }
         itemMyUsers.setOnClickListener { openMyUsers(it) }
         itemMyFollowupUsers.setOnClickListener { openFollowupUsers(it) }
-        itemMineOperationGuide.setOnClickListener { openAccountSecurity(it) }
-        itemMineFaq.setOnClickListener { openOrderPage(it) }
-        itemMineSetting.setOnClickListener { openChannelOrder(it) }
+        itemMineOperationGuide.setOnClickListener { openOperationGuide(it) }
+        itemMineFaq.setOnClickListener { openFaq(it) }
+        itemMineSetting.setOnClickListener { openSettings(it) }
         itemMineOrder.setOnClickListener { openOrderList(it) }
-        itemMineEnterprise.setOnClickListener { openNoticePage(it) }
+        itemMineEnterprise.setOnClickListener { openEnterpriseList(it) }
         itemMineContract.setOnClickListener { openContractList(it) }
         itemMineFinancial.setOnClickListener { openFinancialPage(it) }
         itemMineShipments.setOnClickListener { openShipmentPage(it) }
-        itemMineFavorite.setOnClickListener { openHelpCenter(it) }
-        itemMineContentFavorite.setOnClickListener { openProfileSettings(it) }
+        itemMineFavorite.setOnClickListener { openProductFavorites(it) }
+        itemMineContentFavorite.setOnClickListener { openContentFavorites(it) }
         itemMineShare.setOnClickListener { shareAppToWeChat(it) }
-        itemMineToDo.setOnClickListener { openContractPage(it) }
+        itemMineToDo.setOnClickListener { openTodoList(it) }
         itemMineInvoice.setOnClickListener { openInvoicePage(it) }
-        itemMineChannelOrder.setOnClickListener { openUrlInBrowser(it) }
+        itemMineChannelOrder.setOnClickListener { openQuickOrderList(it) }
     }
 
-    private fun openOrderPage(view: View) {
+    private fun openFaq(view: View) {
         // Every handler is guarded by the current context, so a click that arrives after the
         // fragment detaches does nothing.
         context?.let {
@@ -161,25 +161,25 @@ class MineFragmentV2 : BaseFragment() {
         }
     }
 
-    private fun openProfileSettings(view: View) {
+    private fun openContentFavorites(view: View) {
         context?.let {
             IntentRouter.openFavorites(it)
         }
     }
 
-    private fun openContractPage(view: View) {
+    private fun openTodoList(view: View) {
         context?.let {
             IntentRouter.openWebView(it, ApiUrls.getTodoListUrl())
         }
     }
 
-    private fun openHelpCenter(view: View) {
+    private fun openProductFavorites(view: View) {
         context?.let {
             IntentRouter.openProductFavorites(it)
         }
     }
 
-    private fun openAccountSecurity(view: View) {
+    private fun openOperationGuide(view: View) {
         context?.let {
             IntentRouter.openHelpCenter(it)
         }
@@ -203,25 +203,25 @@ class MineFragmentV2 : BaseFragment() {
         }
     }
 
-    private fun openRegistrationPage(view: View) {
+    private fun openDashboard(view: View) {
         context?.let {
             IntentRouter.openWebView(it, ApiUrls.getCockpitUrl())
         }
     }
 
-    private fun openNoticePage(view: View) {
+    private fun openEnterpriseList(view: View) {
         context?.let {
             IntentRouter.openEnterpriseList(it)
         }
     }
 
-    private fun openChannelOrder(view: View) {
+    private fun openSettings(view: View) {
         context?.let {
             IntentRouter.openSettings(it)
         }
     }
 
-    private fun openUrlInBrowser(view: View) {
+    private fun openQuickOrderList(view: View) {
         context.let {
             IntentRouter.openWebView(requireContext(), ApiUrls.getQuickOrderListUrl())
         }
@@ -259,14 +259,14 @@ class MineFragmentV2 : BaseFragment() {
 
     private fun shareAppToWeChat(view: View) {
         context?.let {
-            // The download address from getDownloadDir() is used both as the shared URL and inside
+            // The download address from getDownloadPageUrl() is used both as the shared URL and inside
             // the tips text, so the two always match.
             WeChatHelper.confirmAndShareUrl(
                 context = it,
                 message = getString(R.string.wechat_share_confirm_tips),
-                url = WeChatHelper.getDownloadDir(),
+                url = WeChatHelper.getDownloadPageUrl(),
                 description = "",
-                title = "我正在使用至尊宝App，感觉不错，你也来试试吧!地址:${WeChatHelper.getDownloadDir()}",
+                title = "我正在使用至尊宝App，感觉不错，你也来试试吧!地址:${WeChatHelper.getDownloadPageUrl()}",
                 thumbBitmap = WeChatHelper.loadBitmapResource(it, R.mipmap.ic_launcher),
                 isTimeline = false
             )

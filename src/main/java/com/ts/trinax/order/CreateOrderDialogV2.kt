@@ -46,13 +46,13 @@ class CreateOrderDialogV2(
     private val orderViewModel: OrderViewModel by lazy { ViewModelProvider(activity)[OrderViewModel::class.java] }
     private val cartViewModel: CartViewModel by lazy { ViewModelProvider(activity)[CartViewModel::class.java] }
     /**
-     * Selecting a power keeps unitPrice and editableWebInfo.power equal. Each calculation reads
-     * unitPrice, and the summary built in dismiss reads it too.
+     * Selecting a power keeps selectedPower and editableWebInfo.power equal. Each calculation reads
+     * selectedPower, and the summary built in dismiss reads it too.
      */
     private val powerAdapter = OutputPowerAdapter().apply {
         setSelectionCallback {
-            unitPrice = selectedValue
-            editableWebInfo.power = unitPrice
+            selectedPower = selectedValue
+            editableWebInfo.power = selectedPower
         }
     }
     private val orderAdapter = OrderOptionAdapter()
@@ -64,7 +64,7 @@ class CreateOrderDialogV2(
      * Holds the selected power as text. Every calculation parses it with toLongOrNull, so a
      * non-integer power skips the multiply and divide steps.
      */
-    private var unitPrice = "0"
+    private var selectedPower = "0"
     private var previousNum = "0"
     /**
      * "片" selects count mode: Num is typed and Need is derived from it. Any other unit makes Need
@@ -466,7 +466,7 @@ class CreateOrderDialogV2(
 
     /**
      * Requirement mode: priceText is the Need value. Num is filled from
-     * PriceFormatUtil.ceilDivide(Need, unitPrice). Writing Num fires its watcher, which ignores
+     * PriceFormatUtil.ceilDivide(Need, selectedPower). Writing Num fires its watcher, which ignores
      * input outside count mode.
      */
     private fun calcByPrice(priceText: String) {
@@ -476,12 +476,12 @@ class CreateOrderDialogV2(
         }
 
         val price = priceText.toLongOrNull()
-        val unit = unitPrice.toLongOrNull()
+        val unit = selectedPower.toLongOrNull()
         val safeCeil =
             PriceFormatUtil.ceilDivide(price, unit)
 
         val priceDouble = priceText.toDoubleOrNull()
-        val unitDouble = unitPrice.toDoubleOrNull()
+        val unitDouble = selectedPower.toDoubleOrNull()
         if (priceDouble != null && unitDouble != null && unitDouble != 0.0) {
             unitRatio = priceDouble / unitDouble
         }
@@ -492,12 +492,12 @@ class CreateOrderDialogV2(
     }
 
     /**
-     * Count mode: Need = unitPrice × Num, e.g. 450 × 10 = 4500. If either value fails to parse as
+     * Count mode: Need = selectedPower × Num, e.g. 450 × 10 = 4500. If either value fails to parse as
      * Long, Need keeps its old text. Writing Need fires its watcher, which does nothing in count
      * mode, so there is no loop.
      */
     private fun calcByNum(numText: String) {
-        val unit = unitPrice.toLongOrNull()
+        val unit = selectedPower.toLongOrNull()
 
         if (numText.isBlank()) {
             resetEditText(binding.dialogCreateOrderEtNeed, zeroValue)
@@ -563,16 +563,16 @@ class CreateOrderDialogV2(
     }
 
     /**
-     * Only runs in requirement mode, when Need is not a whole multiple of unitPrice as judged by
-     * PriceFormatUtil.hasFraction. It offers Num × unitPrice as the new Need. With unitPrice 450
-     * and Num 3, Need becomes 1350. If Num, unitPrice or Need fails to parse as Long, no dialog is
+     * Only runs in requirement mode, when Need is not a whole multiple of selectedPower as judged by
+     * PriceFormatUtil.hasFraction. It offers Num × selectedPower as the new Need. With selectedPower 450
+     * and Num 3, Need becomes 1350. If Num, selectedPower or Need fails to parse as Long, no dialog is
      * created.
      */
     private fun showCautionIfNeeded(activity: BaseActivity) {
         val numText = binding.dialogCreateOrderEtNum.text
         if (numText.isNullOrBlank()) return
         if (unitType == "片") return
-        val unit = unitPrice.toLongOrNull()
+        val unit = selectedPower.toLongOrNull()
         val total = binding.dialogCreateOrderEtNeed.text.toString().toLongOrNull()
         if (unit != null && total != null && !PriceFormatUtil.hasFraction(total, unit)) return
         // Keeps a second caution dialog from stacking on one already shown, since focus loss and
@@ -857,7 +857,7 @@ class CreateOrderDialogV2(
 
     override fun getGravity(): Int = Gravity.BOTTOM
     /**
-     * Publishes a summary as "<unitPrice>w | <previousNum><unitType> | <lastNeedText>", with " |
+     * Publishes a summary as "<selectedPower>w | <previousNum><unitType> | <lastNeedText>", with " |
      * <productId>" added for internal users. Note there is no space between the count and the
      * unit. An exception is caught and printed, and then super.dismiss is not reached.
      */
@@ -865,7 +865,7 @@ class CreateOrderDialogV2(
         try {
             editableWebInfo.customizedScenario = customizedScenario
             productViewModel.productOrderStringData.value =
-                "$unitPrice" + "w" + " | $previousNum" + "$unitType | $lastNeedText" +
+                "$selectedPower" + "w" + " | $previousNum" + "$unitType | $lastNeedText" +
                         if (UserInfoCache.isInternalUser()) " | ${selectedProductVersion?.productId}" else ""
             // The callback always receives false, whatever path closed the dialog.
             callback.invoke(false)

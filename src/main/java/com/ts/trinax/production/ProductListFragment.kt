@@ -43,13 +43,13 @@ class ProductListFragment : BaseFragment() {
             binding.llSizeOption.isSelected = !binding.llSizeOption.isSelected
             if (binding.llSizeOption.isSelected) {
                 binding.llOptionsDisplay.visibility = View.VISIBLE
-                shareViewModel.allTypes.value = true
+                shareViewModel.optionPanelOpen.value = true
                 binding.llWatt.visibility = View.GONE
                 binding.llLong.visibility = View.VISIBLE
                 binding.llWidth.visibility = View.VISIBLE
             } else {
                 binding.llOptionsDisplay.visibility = View.GONE
-                shareViewModel.allTypes.value = false
+                shareViewModel.optionPanelOpen.value = false
                 EditTextUtils.clearText(binding.etLengthMin)
                 EditTextUtils.clearText(binding.etLengthMax)
                 EditTextUtils.clearText(binding.etWidthMin)
@@ -66,13 +66,13 @@ class ProductListFragment : BaseFragment() {
             binding.llPowerOption.isSelected = !binding.llPowerOption.isSelected
             if (binding.llPowerOption.isSelected) {
                 binding.llOptionsDisplay.visibility = View.VISIBLE
-                shareViewModel.allTypes.value = true
+                shareViewModel.optionPanelOpen.value = true
                 binding.llWatt.visibility = View.VISIBLE
                 binding.llLong.visibility = View.GONE
                 binding.llWidth.visibility = View.GONE
             } else {
                 binding.llOptionsDisplay.visibility = View.GONE
-                shareViewModel.allTypes.value = false
+                shareViewModel.optionPanelOpen.value = false
                 EditTextUtils.clearText(binding.etWattMin)
                 EditTextUtils.clearText(binding.etWattMax)
             }
@@ -127,14 +127,14 @@ class ProductListFragment : BaseFragment() {
 
     private fun observeData() {
         // Only a true value syncs the fields; false does nothing.
-        shareViewModel.storageType.observe(viewLifecycleOwner) { open ->
+        shareViewModel.searchFocused.observe(viewLifecycleOwner) { open ->
             if (open) {
                 syncOptionViews()
             }
         }
         // A null keyword is ignored. Each non-null keyword restarts the search at page 1 with
         // loading shown.
-        shareViewModel.componentType.observe(viewLifecycleOwner) { searchKeyword ->
+        shareViewModel.searchKeyword.observe(viewLifecycleOwner) { searchKeyword ->
             searchKeyword?.let {
                 keyword = it
                 requestData()

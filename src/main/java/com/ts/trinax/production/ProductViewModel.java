@@ -5,28 +5,29 @@ import androidx.lifecycle.MutableLiveData;
 import app.viewmodel.BaseViewModel;
 
 /**
- * Holds one MutableLiveData field per ProductType; the getters return those same final fields.
+ * Signals shared by the products screen and its list pages; the getters return those same final
+ * fields.
  */
 public final class ProductViewModel extends BaseViewModel {
 
-    // 全部类型
-    public final MutableLiveData<Boolean> allTypes = new MutableLiveData<>();
+    // 选项面板是否展开
+    public final MutableLiveData<Boolean> optionPanelOpen = new MutableLiveData<>();
 
-    // 组件类型
-    public final MutableLiveData<String> componentType = new MutableLiveData<>();
+    // 搜索关键词
+    public final MutableLiveData<String> searchKeyword = new MutableLiveData<>();
 
-    // 工商业储能类型
-    public final MutableLiveData<Boolean> storageType = new MutableLiveData<>();
+    // 搜索框获得焦点
+    public final MutableLiveData<Boolean> searchFocused = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> getAllTypes() {
-        return allTypes;
+    public final MutableLiveData<Boolean> getOptionPanelOpen() {
+        return optionPanelOpen;
     }
 
-    public final MutableLiveData<String> getComponentType() {
-        return componentType;
+    public final MutableLiveData<String> getSearchKeyword() {
+        return searchKeyword;
     }
 
-    public final MutableLiveData<Boolean> getStorageType() {
-        return storageType;
+    public final MutableLiveData<Boolean> getSearchFocused() {
+        return searchFocused;
     }
 }

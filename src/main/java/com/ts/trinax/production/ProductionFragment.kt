@@ -48,8 +48,8 @@ class ProductionFragment : BaseFragment() {
     }
 
     private fun initData() {
-        // When allTypes emits true, the search field drops focus.
-        shareViewModel.allTypes.observe(viewLifecycleOwner, {
+        // When optionPanelOpen emits true, the search field drops focus.
+        shareViewModel.optionPanelOpen.observe(viewLifecycleOwner, {
             if (it) binding.etSearch.clearFocus()
         })
     }
@@ -73,7 +73,7 @@ class ProductionFragment : BaseFragment() {
                 // The trimmed text is written back first, so the field shows exactly the value
                 // that is published.
                 binding.etSearch.setText(binding.etSearch.text.toString().trim())
-                shareViewModel.componentType.value = binding.etSearch.text.toString()
+                shareViewModel.searchKeyword.value = binding.etSearch.text.toString()
                 binding.etSearch.clearFocus()
                 return@setOnEditorActionListener true
             }
@@ -95,14 +95,14 @@ class ProductionFragment : BaseFragment() {
         })
         binding.etSearch.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                // Focusing the field sets storageType to true; losing focus leaves it unchanged.
-                shareViewModel.storageType.value = true
+                // Focusing the field sets searchFocused to true; losing focus leaves it unchanged.
+                shareViewModel.searchFocused.value = true
             }
         }
         binding.ivClear.setOnClickListener {
             binding.etSearch.text?.clear()
             // Clearing publishes an empty string, so the filter resets without an IME action.
-            shareViewModel.componentType.value = ""
+            shareViewModel.searchKeyword.value = ""
         }
     }
 

@@ -334,7 +334,7 @@ abstract class WeChatHelper {
         /**
          * 返回 H5 下载页地址。
          */
-        fun getDownloadDir(): String {
+        fun getDownloadPageUrl(): String {
             return "${ApiUrls.h5BaseUrl}/download"
         }
     }

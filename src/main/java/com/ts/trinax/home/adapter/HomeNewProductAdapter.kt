@@ -162,15 +162,15 @@ class HomeNewProductAdapter(
         // token is present.
         val refPrice = item?.referencePrice ?: 0F
 
-        // Big items use the same opaque color for both price and discount. Other items use a
-        // translucent price color and a separate discount color.
-        val priceColor = if (isBigItem) "#ff262626" else "#b3262626"
-        val discountColor = if (isBigItem) "#ff262626" else "#ED4013"
+        // Big items use the same opaque color for both label and price. Other items use a
+        // translucent label color and a separate price color.
+        val labelColor = if (isBigItem) "#ff262626" else "#b3262626"
+        val priceColor = if (isBigItem) "#ff262626" else "#ED4013"
 
         return ProductDisplayUtils.buildPriceText(
             price = refPrice,
-            labelColor = Color.parseColor(priceColor),  // Use dynamic color based on item type
-            priceColor = Color.parseColor(discountColor),
+            labelColor = Color.parseColor(labelColor),  // Use dynamic color based on item type
+            priceColor = Color.parseColor(priceColor),
             isStorage = item?.productCategory == "Storage",
             hidePrice = !LoginManager.hasAccessToken(),
         )
