@@ -260,7 +260,7 @@ abstract class WeChatHelper {
             val req = WXLaunchMiniProgram.Req().apply {
                 userName = "YOUR_TIANHECHA_MINI_PROGRAM_USERNAME"
                 // Always opens the release build, whatever the environment.
-                miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
+                miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             api?.sendReq(req)
         }
@@ -268,7 +268,7 @@ abstract class WeChatHelper {
         fun launchZhizuntangMiniProgram() {
             val req = WXLaunchMiniProgram.Req().apply {
                 userName = "YOUR_ZHIZUNTANG_MINI_PROGRAM_USERNAME"
-                miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
+                miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             api?.sendReq(req)
         }
