@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.ActionCallback2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ts.trinax.R
+import com.ts.trinax.order.PriceFormatUtil
 import com.ts.trinax.base.ui.ThrottledClickListener
 import com.ts.trinax.cart.model.CartItemBean
 import com.ts.trinax.mine.UserInfoCache
@@ -95,14 +96,10 @@ class CartAdapter(private val actionClickCallback: ActionCallback2) :
         holder.binding.tvSpec.text = if (UserInfoCache.isInternalUser()) {
             // Trailing zeros and a trailing dot are trimmed, so "1.500" shows as "1.5". A plain
             // value without a decimal point, such as "0" or "10", is kept as it is.
-            val mwValue =
-                if (item?.quantityMw?.contains('.') != true) item?.quantityMw else item?.quantityMw?.trimEnd('0')
-                    ?.trimEnd('.')
+            val mwValue = item?.quantityMw?.let { PriceFormatUtil.trimTrailingZeros(it) }
             String.format("%sw | %s片 | %sMW | %s", item?.power, item?.quantityP, mwValue, item?.productId)
         } else {
-            val mwValue =
-                if (item?.quantityMw?.contains('.') != true) item?.quantityMw else item?.quantityMw?.trimEnd('0')
-                    ?.trimEnd('.')
+            val mwValue = item?.quantityMw?.let { PriceFormatUtil.trimTrailingZeros(it) }
             String.format("%sw | %s片 | %sMW", item?.power, item?.quantityP, mwValue)
         }
         holder.binding.tvPrice.text = ProductDisplayUtils.buildPriceText(
