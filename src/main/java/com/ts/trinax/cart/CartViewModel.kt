@@ -25,9 +25,9 @@ class CartViewModel : BaseViewModel() {
     /** 添加购物车*/
     fun addCart(req: CartAddReqBean) {
         this.request(showLoading = true, requestBlock = {
-            ToastHelper.show(R.string.cart_add_success)
             CartApis.getInstance().addCart(req)
         }, successBlock = {
+            ToastHelper.show(R.string.cart_add_success)
             addCartLiveData.value = true
         }
         )

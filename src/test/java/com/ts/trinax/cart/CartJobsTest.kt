@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.backend.State
 
 /** The order dialog from a product's detail, buy now, and the cart tab. */
@@ -47,6 +48,12 @@ class CartJobsTest {
         d.settle(4)
         assertEquals("2273", root.findViewById<TextView>(R.id.dialog_create_order_et_num).text.toString())
         assertTrue("1MW" in d.texts(root) && "Total  ¥820,000" in d.texts(root))
+        // Taken off sale meanwhile: the backend refuses, and nothing says the item was added.
+        val power = synchronized(d.server.state()) { d.server.state().product("M1003").outputPowers.first { it.outputPower == "440" } }
+        power.upStatus = "DOWN"
+        d.tap(root, "Add to cart")
+        power.upStatus = "UP"
+        assertTrue(dialog.isShowing && ShadowToast.getTextOfLatestToast() != "Added to cart")
         d.tap(root, "Add to cart")
 
         assertFalse(dialog.isShowing)
