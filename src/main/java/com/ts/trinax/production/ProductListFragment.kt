@@ -141,21 +141,21 @@ class ProductListFragment : BaseFragment() {
             }
         }
 
-        // page always holds the next page to request. Page 1 replaces the list; a later page is
-        // appended only when it is non-empty. Example: the first load leaves page at 2, and a
-        // non-empty load-more leaves it at 3.
-        viewModel.productionLiveData.observe(viewLifecycleOwner) {
+        // page always holds the next page to request. The page that was asked for decides: page 1
+        // replaces the list; a later page is appended only when it is non-empty. Example: the
+        // first load leaves page at 2, and a non-empty load-more leaves it at 3.
+        viewModel.productionLiveData.observe(viewLifecycleOwner) { (requestedPage, records) ->
             adapter.isEmptyViewEnable = true
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            if (page == 1) {
-                adapter.submitList(it)
-            } else if (!it.isNullOrEmpty()) adapter.addAll(it)
+            if (requestedPage == 1) {
+                adapter.submitList(records)
+            } else if (!records.isNullOrEmpty()) adapter.addAll(records)
 
             // An empty result leaves page unchanged, so the next load-more asks for the same page
             // again.
-            if (!it.isNullOrEmpty()) {
-                page += 1
+            if (!records.isNullOrEmpty()) {
+                page = requestedPage + 1
             }
         }
 

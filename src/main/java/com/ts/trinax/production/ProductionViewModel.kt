@@ -7,7 +7,7 @@ import app.viewmodel.ApiRequestRunner
 import app.viewmodel.BaseViewModel
 
 class ProductionViewModel : BaseViewModel() {
-    val productionLiveData: MutableLiveData<List<ProductionItem>> by lazy { MutableLiveData() }
+    val productionLiveData: MutableLiveData<Pair<Int, List<ProductionItem>?>> by lazy { MutableLiveData() }
     val productionDetailLiveData: MutableLiveData<ProductionDetailBean?> by lazy { MutableLiveData() }
     val productionDetailCurrentLiveData: MutableLiveData<ProductionDetailBean?> by lazy { MutableLiveData() }
     val productionDocListLiveData: MutableLiveData<List<ProductionDocResp>> by lazy { MutableLiveData() }
@@ -61,7 +61,7 @@ class ProductionViewModel : BaseViewModel() {
             owner = this,
             isShowLoading = isShowLoading,
             blockApi = { ProductionApis.getInstance().getProductsPage(req) },
-            onSuccess = { productionLiveData.postValue(it?.data?.records) },
+            onSuccess = { productionLiveData.postValue(req.index to it?.data?.records) },
             onFailure = { ToastHelper.showError(it) },
         )
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.ts.trinax.AppDriver
 import com.ts.trinax.R
 import com.ts.trinax.home.ui.MainTabView
@@ -27,10 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stub.backend.State
 import java.net.URL
 import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
 import android.webkit.WebView
 
 /** The product jobs, each from the app's start through the login screen. */
@@ -106,8 +109,19 @@ class ProductJobsTest {
         assertEquals(listOf(HELIO_215, HELIO_5), names(page(2)))
 
         val calls = log().count { it == "POST /sharedapi/product/products-page -> 200" }
-        products.requireView().findViewById<EditText>(R.id.etSearch).apply { setText(" Aurora S ") }
-            .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // The search is sent while a pull-to-refresh is loading. Holding the backend's state holds
+        // its answers: the refresh's page 1 shows first, then the search's.
+        val refresh = page(0).findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        synchronized(d.server.state()) {
+            refresh.autoRefresh()
+            repeat(100) { if (refresh.state != RefreshState.Refreshing) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        }
+        Thread.sleep(300)
+        synchronized(d.server.state()) {
+            products.requireView().findViewById<EditText>(R.id.etSearch).apply { setText(" Aurora S ") }
+                .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            ShadowLooper.idleMainLooper()
+        }
         d.settle()
         assertEquals(listOf(AURORA_S), names(page(0)))
         assertEquals(emptyList<String>(), names(page(2)))
