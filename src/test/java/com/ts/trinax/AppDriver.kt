@@ -54,12 +54,13 @@ class AppDriver {
 
     private val controllers = mutableListOf<ActivityController<Activity>>()
 
-    /** A singleTask/singleTop screen already in front gets the intent through onNewIntent, as on a device. */
+    /** A singleTask/singleTop screen (or one started with FLAG_ACTIVITY_SINGLE_TOP) already in front gets the intent through onNewIntent, as on a device. */
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity {
         val component = intent.component ?: return front.also { outside += intent }
         if (::front.isInitialized && front.javaClass.name == component.className &&
-            app.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE
+            (app.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE ||
+                (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)
         ) return front.also { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) }
         return Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup().also { controllers += it }.get()
     }

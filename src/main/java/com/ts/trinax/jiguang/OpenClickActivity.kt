@@ -22,6 +22,7 @@ class OpenClickActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleOpenClick()
     }
 

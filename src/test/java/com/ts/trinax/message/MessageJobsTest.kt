@@ -96,7 +96,11 @@ class MessageJobsTest {
         loginBySms("13900000001")
         val msg = """{"messageId":"MSG1003","bizCode":"CONTRACT_SIGN_NOTICE","bizNo":"CT-0005","status":"UNREAD"}"""
         val extra = org.json.JSONObject().put("n_extras", org.json.JSONObject().put("data", msg)).toString()
-        d.front.startActivity(Intent(d.front, OpenClickActivity::class.java).putExtra("JMessageExtra", extra))
+        // An open without a payload leaves the screen up; the next open reaches it as a new intent.
+        d.front.startActivity(Intent(d.front, OpenClickActivity::class.java))
+        d.settle()
+        d.front.startActivity(Intent(d.front, OpenClickActivity::class.java).putExtra("JMessageExtra", extra)
+            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
         d.settle()
         assertTrue(d.front.intent.getStringExtra("ARGS_URL")!!.endsWith("/contract/contractDetail?contractId=CT-0005&messageStatus=UNREAD&messageId=MSG1003"))
         d.front.startActivity(Intent(d.front, OpenClickActivity::class.java).putExtra("JMessageExtra", "{\"n_extras\":{}}"))
