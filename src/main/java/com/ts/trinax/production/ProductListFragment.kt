@@ -105,10 +105,15 @@ class ProductListFragment : BaseFragment() {
     }
 
     /**
-     * Refills every field from localOptionData, then closes whichever panel is open. Closing
-     * clears that panel's fields, so only the other panel keeps the refilled text.
+     * Closes whichever panel is open, which clears its fields, then refills every field from
+     * localOptionData.
      */
     fun syncOptionViews() {
+        if (binding.llSizeOption.isSelected) {
+            toggleOptionPanel(true)
+        } else if (binding.llPowerOption.isSelected) {
+            toggleOptionPanel(false)
+        }
         // Min fields are checked with isNullInt and max fields with isNullMaxInt; a field shows
         // blank when its check reports no value.
         binding.etWattMin.setText(if (isNullInt(localOptionData.getWattMin())) "" else localOptionData.getWattMin().toString())
@@ -117,12 +122,6 @@ class ProductListFragment : BaseFragment() {
         binding.etLengthMax.setText(if (isNullMaxInt(localOptionData.getLengthMax())) "" else localOptionData.getLengthMax().toString())
         binding.etWidthMin.setText(if (isNullInt(localOptionData.getWidthMin())) "" else localOptionData.getWidthMin().toString())
         binding.etWidthMax.setText(if (isNullMaxInt(localOptionData.getWidthMax())) "" else localOptionData.getWidthMax().toString())
-
-        if (binding.llSizeOption.isSelected) {
-            toggleOptionPanel(true)
-        } else if (binding.llPowerOption.isSelected) {
-            toggleOptionPanel(false)
-        }
     }
 
     private fun observeData() {
@@ -251,8 +250,8 @@ class ProductListFragment : BaseFragment() {
                     }, null
                 )
             }
-            // The panel is still selected at this point, so syncOptionViews refills the fields and
-            // then closes the open panel.
+            // The panel is still selected at this point, so syncOptionViews closes the open panel
+            // and then refills the fields.
             syncOptionViews()
             requestData()
         }

@@ -144,6 +144,12 @@ class ProductJobsTest {
         tap(p.findViewById(R.id.tvConfirm))
         assertEquals("700~720W", p.findViewById<TextView>(R.id.tvPowerOption).text.toString())
         assertEquals(listOf(AURORA_N), names(p))
+        // Closed by a tap on the options area, reopened and confirmed: the filter stays.
+        tap(p.findViewById(R.id.llPowerOption))
+        tap(p.findViewById(R.id.llOptionsDisplay))
+        tap(p.findViewById(R.id.llPowerOption))
+        tap(p.findViewById(R.id.tvConfirm))
+        assertEquals("700~720W", p.findViewById<TextView>(R.id.tvPowerOption).text.toString())
         // Only a max: the min becomes 0.
         tap(p.findViewById(R.id.llSizeOption))
         p.type(R.id.et_length_max, "2000")
